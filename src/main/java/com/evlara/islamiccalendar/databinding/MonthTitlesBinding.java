@@ -1,0 +1,140 @@
+package com.evlara.islamiccalendar.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evlara.islamiccalendar.R;
+
+/**
+ * Binding for month_titles: the day's names and dates plus three prayer-time text views, under a
+ * ConstraintLayout root that is also exposed as dayLayout.
+ */
+public final class MonthTitlesBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout dayLayout;
+
+  @NonNull
+  public final TextView txtDayName;
+
+  @NonNull
+  public final TextView txtFajer;
+
+  @NonNull
+  public final TextView txtGregorianDate;
+
+  @NonNull
+  public final TextView txtHijriDate;
+
+  @NonNull
+  public final TextView txtIsha;
+
+  @NonNull
+  public final TextView txtMaghrib;
+
+  private MonthTitlesBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout dayLayout, @NonNull TextView txtDayName, @NonNull TextView txtFajer,
+      @NonNull TextView txtGregorianDate, @NonNull TextView txtHijriDate, @NonNull TextView txtIsha,
+      @NonNull TextView txtMaghrib) {
+    this.rootView = rootView;
+    this.dayLayout = dayLayout;
+    this.txtDayName = txtDayName;
+    this.txtFajer = txtFajer;
+    this.txtGregorianDate = txtGregorianDate;
+    this.txtHijriDate = txtHijriDate;
+    this.txtIsha = txtIsha;
+    this.txtMaghrib = txtMaghrib;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MonthTitlesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates without attaching so that bind sees the row root; a later addView needs a non-null
+   * parent when attachToParent is true.
+   */
+  @NonNull
+  public static MonthTitlesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.month_titles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up six required text views in field order and throws at the first that is absent, naming
+   * its resource id.
+   */
+  @NonNull
+  public static MonthTitlesBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block with its id, used in the error message.
+    int id;
+    missingId: {
+      // dayLayout is the root itself, so it needs no null check; a root of another type fails at
+      // the cast.
+      ConstraintLayout dayLayout = (ConstraintLayout) rootView;
+
+      id = R.id.txtDayName;
+      TextView txtDayName = ViewBindings.findChildViewById(rootView, id);
+      if (txtDayName == null) {
+        break missingId;
+      }
+
+      id = R.id.txtFajer;
+      TextView txtFajer = ViewBindings.findChildViewById(rootView, id);
+      if (txtFajer == null) {
+        break missingId;
+      }
+
+      id = R.id.txtGregorianDate;
+      TextView txtGregorianDate = ViewBindings.findChildViewById(rootView, id);
+      if (txtGregorianDate == null) {
+        break missingId;
+      }
+
+      id = R.id.txtHijriDate;
+      TextView txtHijriDate = ViewBindings.findChildViewById(rootView, id);
+      if (txtHijriDate == null) {
+        break missingId;
+      }
+
+      id = R.id.txtIsha;
+      TextView txtIsha = ViewBindings.findChildViewById(rootView, id);
+      if (txtIsha == null) {
+        break missingId;
+      }
+
+      id = R.id.txtMaghrib;
+      TextView txtMaghrib = ViewBindings.findChildViewById(rootView, id);
+      if (txtMaghrib == null) {
+        break missingId;
+      }
+
+      return new MonthTitlesBinding((ConstraintLayout) rootView, dayLayout, txtDayName, txtFajer,
+          txtGregorianDate, txtHijriDate, txtIsha, txtMaghrib);
+    }
+    // The id left by the break identifies the missing view for the error message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

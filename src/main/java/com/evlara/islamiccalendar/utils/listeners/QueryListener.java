@@ -1,0 +1,8 @@
+package com.evlara.islamiccalendar.utils.listeners;
+
+/**
+ * Reports whether a query finished.
+ */
+public interface QueryListener {
+    void onQueryCompleted(Boolean isQueryCompleted);
+}

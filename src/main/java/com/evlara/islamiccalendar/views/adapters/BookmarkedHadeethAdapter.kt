@@ -1,0 +1,190 @@
+package com.evlara.islamiccalendar.views.adapters
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import android.view.animation.Transformation
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.evlara.islamiccalendar.R
+import com.evlara.islamiccalendar.data.enums.ErrorType
+import com.evlara.islamiccalendar.data.models.Hadeeth
+import com.evlara.islamiccalendar.data.repositories.HadeethRepo
+import com.evlara.islamiccalendar.databinding.ItemHadeethBinding
+import com.evlara.islamiccalendar.utils.AppConstants
+import com.evlara.islamiccalendar.utils.listeners.ResponseListener
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+
+/**
+ * Shows bookmarked hadeeth as expandable cards. Removing a bookmark also clears it in
+ * AppConstants.HADEETH_LIST.
+ */
+class BookmarkedHadeethAdapter(
+    items: MutableList<Hadeeth>,
+    private val hadeethRepo: HadeethRepo,
+    private var clickListener: ResponseListener<Hadeeth>
+) : RecyclerView.Adapter<BookmarkedHadeethAdapter.HadeethViewHolder>() {
+    var items: MutableList<Hadeeth>
+
+    init {
+        this.items = items
+    }
+
+    inner class HadeethViewHolder(val binding: ItemHadeethBinding) :
+        RecyclerView.ViewHolder(binding.root);
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HadeethViewHolder {
+        val binding = ItemHadeethBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return HadeethViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: HadeethViewHolder, @SuppressLint("RecyclerView") position: Int) {
+        val binding = holder.binding
+        binding.txtTitle.text = items[position].title
+        binding.txtFullText.text = items[position].fullText
+        val sourceText: TextView = binding.txtSource
+        // Only the hide branch sets visibility, so a recycled row may stay hidden.
+        if (items[position].source.equals("")) {
+            sourceText.visibility = View.GONE
+        } else {
+            binding.txtSource.text = items[position].source
+        }
+        Glide.with(binding.imgIcon)
+            .setDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_images_3))
+            .asBitmap()
+            .load(items[position].icon)
+            .into(binding.imgIcon)
+
+        binding.btnBookmark.setBackgroundResource(R.drawable.ic_baseline_bookmarked_24)
+        binding.btnBookmark.setOnClickListener {
+            // Only un-bookmarking is handled; a tap on an item that is not bookmarked does
+            // nothing.
+            if (items[position].bookmarked) {
+                var hadeeth = items[position]
+                hadeeth.bookmarked = false
+                hadeethRepo.updateHadeeth(hadeeth, object: ResponseListener<String> {
+                    override fun onProgress() {}
+
+                    override fun onSuccess(response: String) {
+                        // The item is looked up in the shared list by equality; indexOf returns -1
+                        // when no element matches.
+                        val index = AppConstants.HADEETH_LIST.indexOf(items[position])
+                        AppConstants.HADEETH_LIST[index].bookmarked = false
+                        // Removes by the position captured at bind time, then redraws all rows so
+                        // the remaining items get fresh positions.
+                        items.removeAt(position)
+                        notifyDataSetChanged()
+                    }
+
+                    override fun onFailure(type: ErrorType) {}
+                })
+            }
+        }
+
+        binding.btnCollapse.setOnClickListener {
+            // The checked state picks the direction. Expanding also shows the source, icon, share
+            // and bookmark controls, and collapsing hides them.
+            if(binding.btnCollapse.isChecked){
+                expand(binding.txtFullText)
+                binding.imgArrow.setImageResource(R.drawable.ic_baseline_arrow_drop_up_24)
+                binding.txtSource.visibility = View.VISIBLE
+                binding.cardIcon.visibility = View.VISIBLE
+                binding.btnShareHadeeth.visibility = View.VISIBLE
+                binding.btnBookmark.visibility = View.VISIBLE
+            }else{
+                collapse(binding.txtFullText)
+                binding.imgArrow.setImageResource(R.drawable.ic_baseline_arrow_drop_down_24)
+                binding.txtSource.visibility = View.GONE
+                binding.cardIcon.visibility = View.GONE
+                binding.btnShareHadeeth.visibility = View.GONE
+                binding.btnBookmark.visibility = View.GONE
+            }
+
+            // The share listener is set only after the first collapse toggle, so share does
+            // nothing before that.
+            binding.btnShareHadeeth.setOnClickListener {
+                clickListener.onSuccess(items[position])
+            }
+        }
+
+
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    fun setList(items: MutableList<Hadeeth>) {
+        this.items = items
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Measures the natural height first, then grows the view from 1 px to that height. At the last
+     * frame it switches to WRAP_CONTENT so later content changes resize it.
+     */
+    private fun expand(v: View) {
+        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        val targtetHeight = v.measuredHeight
+        v.getLayoutParams().height = 1
+        v.setVisibility(View.VISIBLE)
+        val a: Animation = object : Animation() {
+            override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+                v.getLayoutParams().height =
+                    if (interpolatedTime == 1f) LinearLayout.LayoutParams.WRAP_CONTENT else (targtetHeight * interpolatedTime).toInt()
+                v.requestLayout()
+            }
+
+            override fun willChangeBounds(): Boolean {
+                return true
+            }
+        }
+
+        // Duration is the target height in dp, taken as milliseconds. For example, 300 px at
+        // density 2 gives 150 ms.
+        a.setDuration(
+            (targtetHeight / v.context.resources.displayMetrics.density).toLong()
+        )
+        v.startAnimation(a)
+
+    }
+
+    /**
+     * Shrinks the view from its last measured height to zero, then sets it to GONE on the final
+     * frame. A later expand restores the height.
+     */
+    private fun collapse(v: View) {
+        val initialHeight = v.measuredHeight
+        val a = object : Animation() {
+            override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
+                if (interpolatedTime == 1f) {
+                    v.setVisibility(View.GONE)
+                } else {
+                    v.getLayoutParams().height =
+                        initialHeight - (initialHeight * interpolatedTime).toInt()
+                    v.requestLayout()
+                }
+            }
+
+            override fun willChangeBounds(): Boolean {
+                return true
+            }
+        }
+
+        // Uses the same timing rule as expand: 300 px at density 2 gives 150 ms.
+        a.setDuration(
+            (initialHeight / v.context.resources.displayMetrics.density).toLong()
+        )
+        v.startAnimation(a)
+    }
+}

@@ -1,0 +1,102 @@
+package com.evlara.islamiccalendar.views.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.evlara.islamiccalendar.R
+import com.evlara.islamiccalendar.data.models.Day
+import com.evlara.islamiccalendar.utils.ImageSharingUtils
+import com.evlara.islamiccalendar.utils.listeners.PermissionListener
+import com.evlara.islamiccalendar.views.adapters.MonthAdapter
+
+/**
+ * The constructor opens a dialog immediately, so any instance shows one on screen.
+ */
+@Deprecated("Used normal layout on top of the fragment instead of the dialog",)
+class MonthDialogForSharing(val days: List<Day>, val context: Context,  private val permissionListener: PermissionListener) {
+
+    private var imgBitmap: Bitmap? = null
+     var dialog: Dialog? = null
+    var adapter : MonthAdapter? = null
+
+    init {
+        if (dialog == null) {
+            initDialog()
+        }
+    }
+
+    private fun initDialog() {
+
+        dialog = Dialog(context)
+        dialog!!.setContentView(R.layout.full_month_calender_share_layout)
+        adapter = MonthAdapter()
+        adapter!!.setList(days)
+        // Result is unused; the cast throws if the R.id.main view in this layout is not a
+        // ConstraintLayout.
+        val clMonthCalender =  dialog!!.findViewById<View>(R.id.main) as ConstraintLayout
+        dialog!!.show()
+        dialog!!.window!!.setLayout(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+
+    }
+
+    fun shareImg(){
+
+        // imgBitmap is never assigned in this class, so with the shown code this branch does not
+        // run and sharing goes through generateImageFromMonthFragLayout.
+        if(imgBitmap != null){
+            val imgUri = ImageSharingUtils.shareImage(imgBitmap!!,context)
+            context.startActivity(Intent.createChooser(imgUri, context.getString(R.string.share_with)))
+        }
+
+    }
+
+
+    /**
+     * Renders the dialog's month layout into a bitmap and opens a share chooser with it. Requires
+     * initDialog to have run, since dialog is dereferenced with !!.
+     */
+    fun generateImageFromMonthFragLayout(context: Context, days:List<Day>){
+        val fullMonthCalendarLayout = dialog!!.findViewById<View>(R.id.main) as ViewGroup
+        val monthAdapter = MonthAdapter()
+        (dialog!!.findViewById<View>(R.id.rvDays) as RecyclerView).adapter = monthAdapter
+        (dialog!!.findViewById<View>(R.id.rvDays) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        monthAdapter.setList(days)
+        // WRAP_CONTENT params let the UNSPECIFIED measure below size the layout to its full
+        // content rather than to the screen-bound dialog window.
+        fullMonthCalendarLayout.layoutParams = ConstraintLayout.LayoutParams(
+            ConstraintLayout.LayoutParams.WRAP_CONTENT,
+            ConstraintLayout.LayoutParams.WRAP_CONTENT
+        )
+        // No layout() call follows, so draw() uses whatever bounds the view already has; measured
+        // size only sets the bitmap dimensions. A zero measured width or height makes createBitmap
+        // throw.
+        fullMonthCalendarLayout.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        // ARGB_8888 takes 4 bytes per pixel, e.g. 1080 x 3000 px is about 13 MB.
+        val bitmap = Bitmap.createBitmap(
+            fullMonthCalendarLayout.measuredWidth,
+            fullMonthCalendarLayout.measuredHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val canvas = Canvas(bitmap)
+        fullMonthCalendarLayout.draw(canvas)
+
+
+        context.startActivity(Intent.createChooser(ImageSharingUtils.shareImage(bitmap,context), context.getString(R.string.share_with)))
+
+    }
+
+
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the fused location provider (com.google.android.gms:play-services-location), which
+ * needs Google Play services on the device, which the host lacks. Backed by the device's
+ * android.location.LocationManager instead. Only what the app calls.
+ */
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+/** Hands out location clients. */
+public final class LocationServices {
+  private LocationServices() {
+  }
+
+  public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+    return new FusedLocationProviderClient(context);
+  }
+}

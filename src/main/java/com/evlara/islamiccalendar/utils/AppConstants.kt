@@ -16,6 +16,9 @@ object AppConstants {
     var CURRENT_ADDRESS: String = ""
 
 
+    /** Base address of the prayer-times calendar API that DayRepo requests the month from. */
+    var CALENDAR_API_BASE_URL: String = "https://api.aladhan.com"
+
     const val LOG_TAG = "SHIT"
 
     var LOG_NUMBER: Int = 0

@@ -12,6 +12,7 @@ import com.evlara.islamiccalendar.data.local.room.dataaccessobjects.DayDao;
 import com.evlara.islamiccalendar.data.models.Day;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.online.MonthData;
+import com.evlara.islamiccalendar.utils.AppConstants;
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener;
 
 import java.util.Date;
@@ -93,7 +94,7 @@ public class DayRepo {
             responseListener.onFailure(ErrorType.UsingDefaultLocation);
         } else {
             // %s formats the doubles with Double.toString, so 21.5 is sent as "21.5".
-            String url = String.format("https://api.aladhan.com/v1/calendar?latitude=%s&longitude=%s&method=%s&school=%s&month=%s&year=%s",
+            String url = String.format(AppConstants.INSTANCE.getCALENDAR_API_BASE_URL() + "/v1/calendar?latitude=%s&longitude=%s&method=%s&school=%s&month=%s&year=%s",
                     userInfo.getLatitude(), userInfo.getLongitude(), userInfo.getMethodOfCalculation(), userInfo.getSchoolId(), month, year);
             MonthData.getInstance().fetchJson(url, application, new ResponseListener<List<Day>>() {
                 @Override
@@ -123,7 +124,7 @@ public class DayRepo {
     public void onlineUpdate(UserInfo userInfo, String month, String year, ResponseListener<String> onlineListener) {
 
         // Builds the same URL as the other overload, but makes the request even at 0,0.
-        String url = String.format("https://api.aladhan.com/v1/calendar?latitude=%s&longitude=%s&method=%s&school=%s&month=%s&year=%s",
+        String url = String.format(AppConstants.INSTANCE.getCALENDAR_API_BASE_URL() + "/v1/calendar?latitude=%s&longitude=%s&method=%s&school=%s&month=%s&year=%s",
                 userInfo.getLatitude(), userInfo.getLongitude(), userInfo.getMethodOfCalculation(), userInfo.getSchoolId(), month, year);
         MonthData.getInstance().fetchJson(url, application, new ResponseListener<List<Day>>() {
             @Override

@@ -15,7 +15,7 @@ class HadeethViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Created once per view model, so every caller observes the same LiveData.
      */
-    private val bookmarkedHadeethLiveList: LiveData<List<Hadeeth>> = hadeethRepo.getAllBookmarkedHadeethItems()
+    private val bookmarkedHadeethLiveList: LiveData<List<Hadeeth>> = hadeethRepo.allBookmarkedHadeethItems
 
 
     fun getBookmarkedHadeethItems(): LiveData<List<Hadeeth>>{

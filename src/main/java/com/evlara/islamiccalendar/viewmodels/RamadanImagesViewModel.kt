@@ -16,8 +16,8 @@ import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 class RamadanImagesViewModel(application: Application): BaseViewModel(application) {
 
     private val imagesRepo = ImagesRepo(application)
-    private val ramadanImagesLocalList: LiveData<List<RamadanImage>> = imagesRepo.getRamadanImagesList()
-    private val eidImagesLocalList: LiveData<List<EidImage>> = imagesRepo.getEidImagesList()
+    private val ramadanImagesLocalList: LiveData<List<RamadanImage>> = imagesRepo.ramadanImagesList
+    private val eidImagesLocalList: LiveData<List<EidImage>> = imagesRepo.eidImagesList
 
 
     fun getLocalRamadanImages(): LiveData<List<RamadanImage>>{

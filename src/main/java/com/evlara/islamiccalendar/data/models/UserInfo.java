@@ -1,18 +1,27 @@
 package com.evlara.islamiccalendar.data.models;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
+import com.evlara.islamiccalendar.data.local.room.converters.ListConverter;
+
 import java.util.List;
 
 /**
  * holds the user's info that is saved in the local database
  */
+@Entity(tableName = "user_info")
 public class UserInfo {
 
+    @PrimaryKey
     private int id;
     private double latitude;
     private double longitude;
     private String timezone;
     private String salatAlEid;
     private boolean firstRun;
+    @TypeConverters(ListConverter.class)
     private List<String> prayerNotification;
     private int methodOfCalculation;
     private int schoolId;

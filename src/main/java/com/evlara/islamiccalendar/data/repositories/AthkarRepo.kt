@@ -27,7 +27,7 @@ class AthkarRepo(application: Application) {
     }
 
     fun getBookmarkedAthkarList(): LiveData<List<Athkar>> {
-        return athkarDao.bookmarkedLive
+        return athkarDao.getBookmarkedLive()
     }
 
     fun updateAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
@@ -67,7 +67,7 @@ class AthkarRepo(application: Application) {
         // Bookmark flags live only in the local table, so before the downloaded list overwrites
         // rows, any item whose id is already bookmarked locally is marked bookmarked again;
         // otherwise a refresh would clear every bookmark.
-        athkarDao.bookmarked.forEach { bookmarked ->
+        athkarDao.getBookmarked().forEach { bookmarked ->
             athkarList.filter { bookmarked.id == it.id }.forEach {
                 // The item is found by indexOf, so when duplicate entries are equal, only the
                 // first match is flagged, which is the same object already held in it.

@@ -32,8 +32,8 @@ import kotlinx.coroutines.withContext
             hadeethDao = dataBase.hadeethDao()
             // These LiveData fields come from the DAO once per repo instance and are never
             // reassigned outside this class.
-            allHadeethItems = hadeethDao.all
-            allBookmarkedHadeethItems = hadeethDao.bookmarked
+            allHadeethItems = hadeethDao.getAll()
+            allBookmarkedHadeethItems = hadeethDao.getBookmarked()
         }
 
         fun updateHadeeth(hadeethAndAthkar: Hadeeth, responseListener: ResponseListener<String>) {

@@ -103,7 +103,7 @@ class ImagesRepo(val application: Application) {
     fun updateEidImagesOnline(responseListener: ResponseListener<String>) {
         Firebase.getImages(
                 "/images/yR0ehp9TSIBpsWQhHIoG/Eid",
-                ImagesOnlineResponseListener(responseListener, this)
+                UpdateEidImagesOnlineListener(responseListener, this)
         )
 
     }
@@ -156,7 +156,7 @@ class ImagesRepo(val application: Application) {
     fun updateGeneralImagesOnline(responseListener: ResponseListener<String>) {
         Firebase.getGeneralImages(
                 "/images/yR0ehp9TSIBpsWQhHIoG/IslamicImages",
-                ImagesOnlineGeneralResponseListener(responseListener, this)
+                GeneralImagesOnlineListener(responseListener, this)
         )
     }
 
@@ -209,7 +209,7 @@ class ImagesRepo(val application: Application) {
     fun updateRamadanImagesOnline(responseListener: ResponseListener<String>) {
         Firebase.getImages(
                 "/images/yR0ehp9TSIBpsWQhHIoG/Ramadan",
-                ImagesOnlineRamadanResponseListener(responseListener, this)
+                RamadanImagesOnlineListener(responseListener, this)
         )
     }
 }

@@ -22,11 +22,11 @@ import com.evlara.islamiccalendar.data.local.room.dataaccessobjects.UpdateInfoDa
 import com.evlara.islamiccalendar.data.local.room.dataaccessobjects.UserDao;
 import com.evlara.islamiccalendar.data.models.Athkar;
 import com.evlara.islamiccalendar.data.models.AthkarCategory;
-import com.evlara.islamiccalendar.data.models.EidImages;
-import com.evlara.islamiccalendar.data.models.GeneralImages;
+import com.evlara.islamiccalendar.data.models.EidImage;
+import com.evlara.islamiccalendar.data.models.GeneralImage;
 import com.evlara.islamiccalendar.data.models.Hadeeth;
 import com.evlara.islamiccalendar.data.models.MethodOfCalculation;
-import com.evlara.islamiccalendar.data.models.RamadanImages;
+import com.evlara.islamiccalendar.data.models.RamadanImage;
 import com.evlara.islamiccalendar.data.models.School;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
@@ -41,9 +41,9 @@ import com.evlara.islamiccalendar.data.models.UserInfo;
                 MethodOfCalculation.class,
                 Athkar.class,
                 AthkarCategory.class,
-                GeneralImages.class,
-                RamadanImages.class,
-                EidImages.class,
+                GeneralImage.class,
+                RamadanImage.class,
+                EidImage.class,
                 UpdateInfo.class,
                 Hadeeth.class
         }, version = 1

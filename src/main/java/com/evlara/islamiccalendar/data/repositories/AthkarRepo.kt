@@ -30,7 +30,7 @@ class AthkarRepo(application: Application) {
         return athkarDao.getBookmarkedLive()
     }
 
-    fun updateAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    fun updateAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         // Each call starts a new unscoped coroutine, so the work is not cancelled when the caller
         // goes away; the listener is then invoked on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -41,7 +41,7 @@ class AthkarRepo(application: Application) {
         }
     }
 
-    fun deleteAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    fun deleteAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             athkarDao.delete(athkar)
             withContext(Dispatchers.Main) {
@@ -50,7 +50,7 @@ class AthkarRepo(application: Application) {
         }
     }
 
-    private suspend fun insertAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    private suspend fun insertAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             athkarDao.insert(athkar)
             withContext(Dispatchers.Main) {
@@ -61,7 +61,7 @@ class AthkarRepo(application: Application) {
 
     suspend fun deleteAndInsertAthkarList(
         athkarList: List<Athkar>,
-        responseListener: ResponseListener<String?>
+        responseListener: ResponseListener<String>
     ) {
 
         // Bookmark flags live only in the local table, so before the downloaded list overwrites
@@ -86,7 +86,7 @@ class AthkarRepo(application: Application) {
 
     }
 
-    fun getAthkarListOnline(responseListener: ResponseListener<String?>) {
+    fun getAthkarListOnline(responseListener: ResponseListener<String>) {
         responseListener.onProgress()
         Firebase.getAthkar(object : ResponseListener<List<Athkar>> {
             override fun onSuccess(response: List<Athkar>) {

@@ -61,7 +61,7 @@ public abstract class IslamicCalenderDatabase extends RoomDatabase {
     public abstract RamadanImagesDao ramadanImagesDao();
     public abstract EidImagesDao eidImagesDao();
     public abstract UpdateInfoDao updateInfoDao();
-    // DayDao has no entity listed here, so its queries rely on the entities above.
+    // DayDao has no entity listed here; its table days is created by IslamicCalenderDatabase_Impl.
     public abstract DayDao dayDao();
     public abstract HadeethDao hadeethDao();
 

@@ -499,7 +499,7 @@ public final class DayDao_Impl implements DayDao {
             }
             final int _tmpMonth;
             _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-            _item = new Day(_tmpFajr,_tmpSunrise,_tmpDuhr,_tmpAser,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpGregorianDate,_tmpHijriDate,_tmpDayName,_tmpHijriMonthName,_tmpMonth);
+            _item = new Day(_tmpFajr, _tmpSunrise, _tmpDuhr, _tmpAser, _tmpMaghrib, _tmpIsha, _tmpImsak, _tmpMidnight, _tmpGregorianDate, _tmpHijriDate, _tmpDayName, _tmpHijriMonthName, _tmpMonth);
             _result.add(_item);
           }
           return _result;
@@ -626,7 +626,7 @@ public final class DayDao_Impl implements DayDao {
         }
         final int _tmpMonth;
         _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-        _item = new Day(_tmpFajr,_tmpSunrise,_tmpDuhr,_tmpAser,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpGregorianDate,_tmpHijriDate,_tmpDayName,_tmpHijriMonthName,_tmpMonth);
+        _item = new Day(_tmpFajr, _tmpSunrise, _tmpDuhr, _tmpAser, _tmpMaghrib, _tmpIsha, _tmpImsak, _tmpMidnight, _tmpGregorianDate, _tmpHijriDate, _tmpDayName, _tmpHijriMonthName, _tmpMonth);
         _result.add(_item);
       }
       return _result;
@@ -744,7 +744,7 @@ public final class DayDao_Impl implements DayDao {
             }
             final int _tmpMonth;
             _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-            _item = new Day(_tmpFajr,_tmpSunrise,_tmpDuhr,_tmpAser,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpGregorianDate,_tmpHijriDate,_tmpDayName,_tmpHijriMonthName,_tmpMonth);
+            _item = new Day(_tmpFajr, _tmpSunrise, _tmpDuhr, _tmpAser, _tmpMaghrib, _tmpIsha, _tmpImsak, _tmpMidnight, _tmpGregorianDate, _tmpHijriDate, _tmpDayName, _tmpHijriMonthName, _tmpMonth);
             _result.add(_item);
           }
           return _result;
@@ -866,7 +866,7 @@ public final class DayDao_Impl implements DayDao {
             }
             final int _tmpMonth;
             _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-            _item = new Day(_tmpFajr,_tmpSunrise,_tmpDuhr,_tmpAser,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpGregorianDate,_tmpHijriDate,_tmpDayName,_tmpHijriMonthName,_tmpMonth);
+            _item = new Day(_tmpFajr, _tmpSunrise, _tmpDuhr, _tmpAser, _tmpMaghrib, _tmpIsha, _tmpImsak, _tmpMidnight, _tmpGregorianDate, _tmpHijriDate, _tmpDayName, _tmpHijriMonthName, _tmpMonth);
             _result.add(_item);
           }
           return _result;
@@ -986,7 +986,7 @@ public final class DayDao_Impl implements DayDao {
         }
         final int _tmpMonth;
         _tmpMonth = _cursor.getInt(_cursorIndexOfMonth);
-        _item = new Day(_tmpFajr,_tmpSunrise,_tmpDuhr,_tmpAser,_tmpMaghrib,_tmpIsha,_tmpImsak,_tmpMidnight,_tmpGregorianDate,_tmpHijriDate,_tmpDayName,_tmpHijriMonthName,_tmpMonth);
+        _item = new Day(_tmpFajr, _tmpSunrise, _tmpDuhr, _tmpAser, _tmpMaghrib, _tmpIsha, _tmpImsak, _tmpMidnight, _tmpGregorianDate, _tmpHijriDate, _tmpDayName, _tmpHijriMonthName, _tmpMonth);
         _result.add(_item);
       }
       return _result;

@@ -77,7 +77,7 @@ public final class MethodOfCalculationDao_Impl implements MethodOfCalculationDao
         } else {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
-        _item = new MethodOfCalculation(_tmpId,_tmpName);
+        _item = new MethodOfCalculation(_tmpId, _tmpName);
         _result.add(_item);
       }
       return _result;

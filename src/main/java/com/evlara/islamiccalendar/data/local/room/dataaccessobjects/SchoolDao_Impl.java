@@ -77,7 +77,7 @@ public final class SchoolDao_Impl implements SchoolDao {
         } else {
           _tmpName = _cursor.getString(_cursorIndexOfName);
         }
-        _item = new School(_tmpId,_tmpName);
+        _item = new School(_tmpId, _tmpName);
         _result.add(_item);
       }
       return _result;

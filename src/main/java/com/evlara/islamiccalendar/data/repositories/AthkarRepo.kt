@@ -27,10 +27,10 @@ class AthkarRepo(application: Application) {
     }
 
     fun getBookmarkedAthkarList(): LiveData<List<Athkar>> {
-        return athkarDao.bookmarkedLive
+        return athkarDao.getBookmarkedLive()
     }
 
-    fun updateAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    fun updateAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         // Each call starts a new unscoped coroutine, so the work is not cancelled when the caller
         // goes away; the listener is then invoked on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
@@ -41,7 +41,7 @@ class AthkarRepo(application: Application) {
         }
     }
 
-    fun deleteAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    fun deleteAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             athkarDao.delete(athkar)
             withContext(Dispatchers.Main) {
@@ -50,7 +50,7 @@ class AthkarRepo(application: Application) {
         }
     }
 
-    private suspend fun insertAthkar(athkar: Athkar, responseListener: ResponseListener<String?>) {
+    private suspend fun insertAthkar(athkar: Athkar, responseListener: ResponseListener<String>) {
         CoroutineScope(Dispatchers.IO).launch {
             athkarDao.insert(athkar)
             withContext(Dispatchers.Main) {
@@ -61,13 +61,13 @@ class AthkarRepo(application: Application) {
 
     suspend fun deleteAndInsertAthkarList(
         athkarList: List<Athkar>,
-        responseListener: ResponseListener<String?>
+        responseListener: ResponseListener<String>
     ) {
 
         // Bookmark flags live only in the local table, so before the downloaded list overwrites
         // rows, any item whose id is already bookmarked locally is marked bookmarked again;
         // otherwise a refresh would clear every bookmark.
-        athkarDao.bookmarked.forEach { bookmarked ->
+        athkarDao.getBookmarked().forEach { bookmarked ->
             athkarList.filter { bookmarked.id == it.id }.forEach {
                 // The item is found by indexOf, so when duplicate entries are equal, only the
                 // first match is flagged, which is the same object already held in it.
@@ -86,7 +86,7 @@ class AthkarRepo(application: Application) {
 
     }
 
-    fun getAthkarListOnline(responseListener: ResponseListener<String?>) {
+    fun getAthkarListOnline(responseListener: ResponseListener<String>) {
         responseListener.onProgress()
         Firebase.getAthkar(object : ResponseListener<List<Athkar>> {
             override fun onSuccess(response: List<Athkar>) {

@@ -57,7 +57,7 @@ class MainActivity : BaseActivity() {
 			}
 		})
 
-		binding.bottomNavView.setOnItemSelectedListener {
+		binding.bottomNavView.setOnNavigationItemSelectedListener setOnItemSelectedListener@{
 			// Setting selectedItemId from a page swipe calls back here; skipping the current item
 			// stops that from scrolling the pager again.
 			if(currentSelectedView != it.itemId) {

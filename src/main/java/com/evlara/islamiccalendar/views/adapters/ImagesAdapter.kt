@@ -78,9 +78,9 @@ class ImagesAdapter(
                     isDialogShown = true
 
 
-                    // bindingAdapterPosition is read at click time, not bind time, so the tap
+                    // adapterPosition is read at click time, not bind time, so the tap
                     // follows the item's current position after setList.
-                    val fullImageUrl = images.get(bindingAdapterPosition).full_image_url
+                    val fullImageUrl = images.get(adapterPosition).full_image_url
 
                     DialogUtils.showImageDialog(context, fullImageUrl, { data ->
 

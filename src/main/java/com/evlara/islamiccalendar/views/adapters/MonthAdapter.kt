@@ -63,7 +63,7 @@ class MonthAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.root.setOnClickListener { v ->
                 val context = v.context
                 // Position is read at click time, so it follows the current list after setList.
-                val day = days[bindingAdapterPosition]
+                val day = days[adapterPosition]
                 DayDialog(context, day)
             }
         }

@@ -58,7 +58,7 @@ class AthkarCategoriesFrag : BaseFragment() {
     override fun initViews() {
         // The categories fetch runs only when the host activity's intent carries "UpdateInfo";
         // otherwise the defaulted updateInfo is kept and nothing is fetched here.
-        if (lifecycleActivity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
+        if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
             // Replaces the default; if the extra holds null, the later updateInfo!! in
             // getAthkarCategories throws.
             updateInfo = requireActivity().intent.getParcelableExtra("UpdateInfo")

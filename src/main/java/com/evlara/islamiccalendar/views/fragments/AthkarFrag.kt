@@ -72,7 +72,7 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
         binding.athkarFragToolbar.ivBack.setOnClickListener {
             // Guarded so a click arriving after the fragment is detached does nothing instead of
             // throwing from requireActivity.
-            if (lifecycleActivity != null) requireActivity().onBackPressed()
+            if (activity != null) requireActivity().onBackPressed()
         }
         binding.athkarFragToolbar.btnBookmarked.setOnClickListener {
             replaceAndNavigateFragment(R.id.action_athkarFrag_to_bookmarkedAthkarFrag)
@@ -91,7 +91,7 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
 
     override fun initViews() {
         val athkarAndAdsList = viewModel.athkarAndAdsList
-        val athkarWithAdsRepo = viewModel.getAthkarRepo()
+        val athkarWithAdsRepo = viewModel.athkarRepo
         adapter = AthkarAdapter(
             athkarAndAdsList,
             athkarWithAdsRepo,
@@ -116,7 +116,7 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
         binding.rvAthkar.layoutManager = StaggeredGridLayoutManager(columnNo, RecyclerView.VERTICAL)
         binding.rvAthkar.adapter = adapter
 
-        if (lifecycleActivity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
+        if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
             val updateInfo: UpdateInfo =
                 requireActivity().intent.getParcelableExtra("UpdateInfo")!!
             this.updateInfo = updateInfo

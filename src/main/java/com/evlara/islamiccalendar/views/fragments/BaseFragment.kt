@@ -346,7 +346,7 @@ abstract class BaseFragment : Fragment() {
         if(DateUtils.getInstance().isTimeToShowAd() && !AppConstants.fullScreenNativeAdLoaded){
             // Both the host activity and a loaded ad are needed. When either is missing, the
             // request is dropped without notice.
-            if(getLifecycleActivity() != null && AppConstants.interstitialAd != null){
+            if(activity != null && AppConstants.interstitialAd != null){
                 AppConstants.interstitialAd?.show(requireActivity())
             }
         }
@@ -383,19 +383,19 @@ abstract class BaseFragment : Fragment() {
 
     fun replaceAndNavigateFragment(@IdRes action: Int) {
         // A missing host activity, or one that is neither activity type, makes navigation a no-op.
-        val lifeCycleActivity = getLifecycleActivity() ?: return
+        val lifeCycleActivity = activity ?: return
         var navController: NavController? = null
         if (lifeCycleActivity is MainActivity) {
             // MainActivity hosts its graph in the view with id viewPager, while SideFragsActivity
             // uses side_nav_host.
             navController =
                 Navigation.findNavController(
-                    getLifecycleActivity() as MainActivity,
+                    activity as MainActivity,
                     R.id.viewPager
                 )
         } else if (lifeCycleActivity is SideFragsActivity) {
             navController = Navigation.findNavController(
-                getLifecycleActivity() as SideFragsActivity,
+                activity as SideFragsActivity,
                 R.id.side_nav_host
             )
         }
@@ -403,17 +403,17 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun replaceAndNavigateFragment(@IdRes action: Int, bundle: Bundle) {
-        val lifeCycleActivity = getLifecycleActivity() ?: return
+        val lifeCycleActivity = activity ?: return
         var navController: NavController? = null
         if (lifeCycleActivity is MainActivity) {
             navController =
                 Navigation.findNavController(
-                    getLifecycleActivity() as MainActivity,
+                    activity as MainActivity,
                     R.id.viewPager
                 )
         } else if (lifeCycleActivity is SideFragsActivity) {
             navController = Navigation.findNavController(
-                getLifecycleActivity() as SideFragsActivity,
+                activity as SideFragsActivity,
                 R.id.side_nav_host
             )
         }
@@ -535,7 +535,7 @@ abstract class BaseFragment : Fragment() {
         permissionListener: PermissionListener
     ) {
         // A detached fragment returns without a callback, so no progress dialog is left open.
-        if (getLifecycleActivity() == null)
+        if (activity == null)
             return
         // Either fine or coarse permission is enough. Only when both are missing is the request
         // handed to the caller.

@@ -77,7 +77,7 @@ class BookmarkedAthkarFrag: BaseFragment() {
             athkarRepo,
             requireContext(),
             object: CallbackListener<Athkar> {
-                override fun onClick(t: Athkar) {
+                override fun onSuccess(t: Athkar) {
                     val bundle = Bundle()
                     // The share body is the text, a tab, then the formatted repetition count from
                     // reps_no.
@@ -99,7 +99,7 @@ class BookmarkedAthkarFrag: BaseFragment() {
         binding.bannerBookmarkedAthkar.loadAd(AdRequest.Builder().build())
 
         // Bound to viewLifecycleOwner so updates stop once the view is destroyed.
-        viewModel.bookmarkedAthkarList.observe(viewLifecycleOwner) {
+        viewModel.getBookmarkedAthkarList().observe(viewLifecycleOwner) {
             bookmarkedAthkarList = it
             // The empty placeholder is only ever shown, never hidden again, if bookmarks later
             // appear.
@@ -120,7 +120,7 @@ class BookmarkedAthkarFrag: BaseFragment() {
         binding.bookmarkedToolbar.btnBookmarked.visibility = View.GONE
         binding.bookmarkedToolbar.ivBack.setOnClickListener {
             // Back is only forwarded while the fragment is still attached to an activity.
-            if (lifecycleActivity != null) {
+            if (activity != null) {
                 requireActivity().onBackPressed()
             }
         }

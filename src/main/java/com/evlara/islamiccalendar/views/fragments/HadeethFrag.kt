@@ -85,7 +85,7 @@ class HadeethFrag : BaseFragment() {
                 }
             }
         }
-        adapter = HadeethAdapter(hadeethAndAdsList, viewModel.hadeethRepo, listener = object : ResponseListener<Hadeeth>{
+        adapter = HadeethAdapter(hadeethAndAdsList, viewModel.hadeethRepo, clickListener = object : ResponseListener<Hadeeth>{
             override fun onProgress() {
 
             }
@@ -113,7 +113,7 @@ class HadeethFrag : BaseFragment() {
             ivBack.setOnClickListener {
                 // Guards against a click arriving after the fragment is detached, where
                 // requireActivity would throw.
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     requireActivity().onBackPressed()
                 }
             }

@@ -77,7 +77,7 @@ class ImagesViewerFrag : BaseFragment() {
         binding.imagesToolbar.apply {
             btnBookmarked.visibility = View.INVISIBLE
             ivBack.setOnClickListener {
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     requireActivity().onBackPressed()
                 }
             }
@@ -90,9 +90,9 @@ class ImagesViewerFrag : BaseFragment() {
         allImages = AppConstants.GENERAL_IMAGES
         // The activity is cast to SideFragsActivity, so this fragment can only be hosted by that
         // activity.
-        adapter = ImagesAdapter(allImages, lifecycleActivity as SideFragsActivity, object : PermissionListener{
+        adapter = ImagesAdapter(allImages, activity as SideFragsActivity, object : PermissionListener{
             override fun requestPermission(type: PermissionRequestType) {
-                ActivityCompat.requestPermissions(lifecycleActivity as SideFragsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)
+                ActivityCompat.requestPermissions(activity as SideFragsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)
             }
 
         })

@@ -75,7 +75,7 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (requireContext().applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareImg()
-                } else if(lifecycleActivity != null)
+                } else if(activity != null)
                     // The request is made through the activity with code 2, so this fragment's own
                     // onRequestPermissionsResult may not receive the result.
                     ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)

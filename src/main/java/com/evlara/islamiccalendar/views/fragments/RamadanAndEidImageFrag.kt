@@ -63,7 +63,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
         binding.bannerRamadan.loadAd(adRequest)
 
         //region Set recyclerview adapter
-        if (lifecycleActivity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
+        if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
             // The extra is cast to UpdateInfo; any other Parcelable under this key fails with
             // ClassCastException. When the extra is absent, the default
             // UpdateInfo(1,0,0,0,1,0,0,0,0) supplies the ramadan_images and eid_images values
@@ -73,11 +73,11 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
             // "UpdateInfo". Without that extra, adapter stays uninitialised and the later setList
             // call in the image observers throws UninitializedPropertyAccessException.
             adapter = ImagesAdapter(
-                allImages, lifecycleActivity as SideFragsActivity,
+                allImages, activity as SideFragsActivity,
                 object : PermissionListener {
                     override fun requestPermission(type: PermissionRequestType) {
                         ActivityCompat.requestPermissions(
-                            lifecycleActivity as SideFragsActivity,
+                            activity as SideFragsActivity,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                             2
                         )

@@ -187,7 +187,7 @@ class SettingsFrag : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        with(binding) {
+        with<FragmentSettingsBinding, Unit>(binding) {
             if(btnSubmit == v) {
                 updateData()
             } else if(btnUpdateLocation == v) {
@@ -269,7 +269,7 @@ class SettingsFrag : BaseFragment(), View.OnClickListener {
             override fun requestPermission(type: PermissionRequestType) {
                 // Permission is requested through the activity, so the result reaches this
                 // fragment only if the activity forwards it.
-                if (lifecycleActivity != null) {
+                if (activity != null) {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),

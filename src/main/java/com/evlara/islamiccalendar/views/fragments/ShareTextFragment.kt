@@ -89,7 +89,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
 
         // If neither source supplies the object, textToShare stays uninitialised and the next line
         // throws.
-        if (lifecycleActivity != null && requireActivity().intent.hasExtra(
+        if (activity != null && requireActivity().intent.hasExtra(
                 "TextToShareObject"
             )
         ) {
@@ -197,7 +197,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
         binding.shareTextToolbar.apply {
             btnBookmarked.isInvisible = true
             ivBack.setOnClickListener {
-                lifecycleActivity?.onBackPressed()
+                activity?.onBackPressed()
             }
             txtToolbarTitle.text = getString(R.string.share_hadeeth)
         }
@@ -320,7 +320,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
                     } else {
                         // Without an attached activity the request is skipped and the tap does
                         // nothing.
-                        if (lifecycleActivity != null) {
+                        if (activity != null) {
                             ActivityCompat.requestPermissions(
                                 requireActivity(),
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),

@@ -77,7 +77,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
     override fun initViews() {
         // All downloads, ads and the user message load only when the activity was started with an
         // "UpdateInfo" extra; otherwise the screen shows only local prayer times.
-        if (lifecycleActivity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
+        if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
             updateInfo = requireActivity().intent.getParcelableExtra("UpdateInfo")!!
 
             getGeneralImages()
@@ -401,7 +401,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
                         if (context != null && requireContext().applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             shareImg()
                         } else {
-                            if (lifecycleActivity != null)
+                            if (activity != null)
                                 // Request code 2 identifies this request; the share is not retried
                                 // here after the permission is granted.
                                 ActivityCompat.requestPermissions(
@@ -516,7 +516,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
             requireContext(),
             getString(R.string.today_frag_native_unit_id)
         ).forNativeAd { nativeAd ->
-            if (lifecycleActivity == null || requireActivity().isDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
+            if (activity == null || requireActivity().isDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
                 nativeAd.destroy()
             } else {
                 if (currentNativeAd != null) {

@@ -1,16 +1,18 @@
 package com.evlara.islamiccalendar.data.repositories;
 
-import static android.os.Looper.getMainLooper;
+import static com.evlara.islamiccalendar.AppTestSupport.observed;
+import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.evlara.islamiccalendar.AppTestSupport;
+import com.evlara.islamiccalendar.AppTestSupport.Recorder;
 import com.evlara.islamiccalendar.data.enums.ErrorType;
 import com.evlara.islamiccalendar.data.enums.UpdateInfoFields;
 import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
@@ -31,13 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The jobs of the local data layer, through the repositories as the view models call them.
@@ -54,52 +54,7 @@ public class DataLayerTest {
 
     @After
     public void tearDown() throws Exception {
-        Field field = IslamicCalenderDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        IslamicCalenderDatabase db = (IslamicCalenderDatabase) field.get(null);
-        if (db != null) db.close();
-        field.set(null, null);
-    }
-
-    /** Records what a repository reports. */
-    private static class Recorder<T> implements ResponseListener<T> {
-        final List<T> successes = new ArrayList<>();
-        final List<ErrorType> failures = new ArrayList<>();
-        int progress;
-
-        @Override
-        public void onSuccess(T dataObject) {
-            successes.add(dataObject);
-        }
-
-        @Override
-        public void onFailure(ErrorType errorType) {
-            failures.add(errorType);
-        }
-
-        @Override
-        public void onProgress() {
-            progress++;
-        }
-
-        T await() {
-            waitUntil(() -> !successes.isEmpty());
-            return successes.get(0);
-        }
-    }
-
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+        AppTestSupport.reset();
     }
 
     /**
@@ -114,13 +69,6 @@ public class DataLayerTest {
         Recorder<List<School>> second = new Recorder<>();
         schoolRepo.getAllSchools(second);
         return second.await();
-    }
-
-    private static <T> T observed(LiveData<T> liveData, java.util.function.Predicate<T> until) {
-        List<T> values = new ArrayList<>();
-        liveData.observeForever(values::add);
-        waitUntil(() -> !values.isEmpty() && until.test(values.get(values.size() - 1)));
-        return values.get(values.size() - 1);
     }
 
     private SupportSQLiteDatabase rawDb() {

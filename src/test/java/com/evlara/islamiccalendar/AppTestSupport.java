@@ -1,0 +1,103 @@
+package com.evlara.islamiccalendar;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.lifecycle.LiveData;
+
+import com.evlara.islamiccalendar.data.enums.ErrorType;
+import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
+import com.evlara.islamiccalendar.utils.listeners.ResponseListener;
+import com.evlara.islamiccalendar.views.activities.BaseActivity;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+/** What the tests share: waiting for the app's background work, and a fresh database per test. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    /** Records what a repository or view model reports. */
+    public static class Recorder<T> implements ResponseListener<T> {
+        public final List<T> successes = new ArrayList<>();
+        public final List<ErrorType> failures = new ArrayList<>();
+        public int progress;
+
+        @Override
+        public void onSuccess(T dataObject) {
+            successes.add(dataObject);
+        }
+
+        @Override
+        public void onFailure(ErrorType errorType) {
+            failures.add(errorType);
+        }
+
+        @Override
+        public void onProgress() {
+            progress++;
+        }
+
+        public T await() {
+            waitUntil(() -> !successes.isEmpty());
+            return successes.get(0);
+        }
+
+        public ErrorType awaitFailure() {
+            waitUntil(() -> !failures.isEmpty());
+            return failures.get(0);
+        }
+    }
+
+    /** Runs the main looper (with its clock) while background threads work, until the condition holds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            sleep(5);
+        }
+    }
+
+    /** Lets the app run for a while, for checks that something does not happen. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+            sleep(5);
+        }
+    }
+
+    public static <T> T observed(LiveData<T> liveData, Predicate<T> until) {
+        List<T> values = new ArrayList<>();
+        liveData.observeForever(values::add);
+        waitUntil(() -> !values.isEmpty() && until.test(values.get(values.size() - 1)));
+        return values.get(values.size() - 1);
+    }
+
+    /** Closes and forgets the process-wide database and the dialog the activities share. */
+    public static void reset() throws Exception {
+        Field field = IslamicCalenderDatabase.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        IslamicCalenderDatabase db = (IslamicCalenderDatabase) field.get(null);
+        if (db != null) db.close();
+        field.set(null, null);
+        BaseActivity.Companion.setDialog(null);
+        BaseActivity.Companion.setShowNo(0);
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.evlara.islamiccalendar;
+
+import static com.evlara.islamiccalendar.AppTestSupport.runFor;
+import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlara.islamiccalendar.AppTestSupport.Recorder;
+import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
+import com.evlara.islamiccalendar.data.models.Day;
+import com.evlara.islamiccalendar.data.models.UserInfo;
+import com.evlara.islamiccalendar.data.repositories.DayRepo;
+import com.evlara.islamiccalendar.data.repositories.UserRepo;
+import com.evlara.islamiccalendar.utils.AppConstants;
+import com.evlara.islamiccalendar.utils.DateUtils;
+import com.evlara.islamiccalendar.views.activities.MainActivity;
+import com.evlara.islamiccalendar.views.fragments.AlQuraanFrag;
+import com.evlara.islamiccalendar.views.fragments.MonthFrag;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.util.List;
+
+import device.Device;
+import device.DeviceGeocoder;
+
+/** Issue 7: the Month tab and the Quran tab of MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class, qualifiers = "w400dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MonthAndQuranTabTest {
+    private Application app;
+    private UserRepo userRepo;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.setUp(app, 30.0444, 31.2357);
+        AppConstants.INSTANCE.setCURRENT_ADDRESS("");
+        userRepo = new UserRepo(app);
+        seedUserAndMonth(app);
+    }
+
+    /** The seeded user, moved to Cairo, with the month fetched and stored as the app does. */
+    static UserInfo seedUserAndMonth(Application app) {
+        UserRepo userRepo = new UserRepo(app);
+        Recorder<UserInfo> first = new Recorder<>();
+        userRepo.getUserInfo(first);
+        waitUntil(() -> !first.successes.isEmpty() || !first.failures.isEmpty());
+        Recorder<UserInfo> user = new Recorder<>();
+        userRepo.getUserInfo(user);
+        UserInfo info = user.await();
+        info.setLatitude(30.0444);
+        info.setLongitude(31.2357);
+        info.setFirstRun(false);
+        userRepo.update(info);
+        String[] date = DateUtils.getInstance().dateForAPI().split("/");
+        Recorder<String> fetched = new Recorder<>();
+        new DayRepo(app).onlineUpdate(info, date[0], date[1], fetched);
+        fetched.await();
+        AppTestSupport.observed(new DayRepo(app).getDaysList(), days -> days.size() > 27);
+        return info;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Device.tearDown();
+        AppTestSupport.reset();
+    }
+
+    private List<Day> storedDays() {
+        return AppTestSupport.observed(new DayRepo(app).getDaysList(), days -> true);
+    }
+
+    private <T extends Fragment> T open(int navItem, Class<T> type) {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.<com.google.android.material.bottomnavigation.BottomNavigationView>findViewById(R.id.bottomNavView)
+                .setSelectedItemId(navItem);
+        runFor(300);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void monthListsStoredDaysAndATapOpensTheDay() throws Exception {
+        View root = open(R.id.month_calender_nav, MonthFrag.class).requireView();
+        assertEquals(app.getString(R.string.month_title, DateUtils.getInstance().dateForAPI()),
+                text(root, R.id.txtMonthTitle));
+        RecyclerView list = root.findViewById(R.id.rvDays);
+        List<Day> days = storedDays();
+        waitUntil(() -> list.getAdapter().getItemCount() == days.size());
+        DateUtils dates = DateUtils.getInstance();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(dates.dateToStringFormat(days.get(1).getGregorianDate()), text(row, R.id.txtGregorianDate));
+        assertEquals(dates.hijriDateWithMonthName(days.get(1)), text(row, R.id.txtHijriDate));
+        assertEquals(dates.formatTime(days.get(1).getIsha()), text(row, R.id.txtIsha));
+
+        row.performClick();
+        View details = shownDialog().findViewById(R.id.txtHijriDate).getRootView();
+        assertEquals(dates.hijriDateWithMonthName(days.get(1)), text(details, R.id.txtHijriDate));
+        assertEquals(dates.formatTime(days.get(1).getFajr()), text(details, R.id.txtFajer));
+        assertEquals(dates.formatTime(days.get(1).getSunrise()), text(details, R.id.txtSunrise));
+        assertEquals(dates.formatTime(days.get(1).getDuhr()), text(details, R.id.txtDuhr));
+        assertEquals(dates.formatTime(days.get(1).getAser()), text(details, R.id.txtAsr));
+        assertEquals(dates.formatTime(days.get(1).getMaghrib()), text(details, R.id.txtMaghrib));
+        assertEquals(dates.formatTime(days.get(1).getIsha()), text(details, R.id.txtIsha));
+        assertEquals(dates.formatTime(days.get(1).getImsak()), text(details, R.id.txtImsak));
+
+        Thread delete = new Thread(() -> IslamicCalenderDatabase.getInstance(app).dayDao().Delete(days.get(0)));
+        delete.start();
+        delete.join();
+        waitUntil(() -> list.getAdapter().getItemCount() == days.size() - 1);
+    }
+}

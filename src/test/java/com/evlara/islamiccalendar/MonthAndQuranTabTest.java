@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
+import java.io.File;
 import java.util.List;
 
 import device.Device;
@@ -152,5 +153,99 @@ public class MonthAndQuranTabTest {
         delete.start();
         delete.join();
         waitUntil(() -> list.getAdapter().getItemCount() == days.size() - 1);
+    }
+
+    /** Shares the month and returns the picture handed to the chooser. */
+    private android.graphics.Bitmap shareMonth(MonthFrag month) throws Exception {
+        month.requireView().findViewById(R.id.btnShareMonth).performClick();
+        Dialog warning = shownDialog();
+        assertEquals(app.getString(R.string.time_difference_warning_message), text(warning.getWindow().getDecorView(), R.id.txtInfoText));
+        warning.findViewById(R.id.btnOk).performClick();
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, started[0].getAction());
+        Intent share = started[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.evlara.islamiccalendar.provider", image.getAuthority());
+        return BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(),
+                "RCSavedImages/" + image.getLastPathSegment()).getPath());
+    }
+
+    @Test
+    public void shareRendersTheWholeMonthWithTheAddressIntoAChooser() throws Exception {
+        MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
+        int withoutAddress = shareMonth(month).getHeight();
+        AppConstants.INSTANCE.setCURRENT_ADDRESS(app.getString(R.string.current_location_for_shared_month, "وسط البلد"));
+        android.graphics.Bitmap picture = shareMonth(month);
+        assertTrue(picture.getHeight() > withoutAddress);
+        View row = ((RecyclerView) month.requireView().findViewById(R.id.rvDays)).getChildAt(0);
+        assertTrue(picture.getHeight() > row.getHeight() * storedDays().size());
+    }
+
+    @Test
+    public void shareWithoutStoragePermissionAsksForIt() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
+        month.requireView().findViewById(R.id.btnShareMonth).performClick();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void quranOpensThePdfAndOptionsShowAndHide() {
+        View root = open(R.id.alquraan_nav, AlQuraanFrag.class).requireView();
+        assertEquals(5, ((PDFView) root.findViewById(R.id.pdfView)).getPageCount());
+        View options = root.findViewById(R.id.fabOptions);
+        View rows = root.findViewById(R.id.clOptions);
+        options.performClick();
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertFalse(options.isEnabled());
+        waitUntil(options::isEnabled);
+        options.performClick();
+        assertFalse(options.isEnabled());
+        waitUntil(options::isEnabled);
+        assertEquals(View.GONE, rows.getVisibility());
+        options.performClick();
+        waitUntil(options::isEnabled);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+    }
+
+    private PDFView quranAt(int page) {
+        PDFView pdf = open(R.id.alquraan_nav, AlQuraanFrag.class).requireView().findViewById(R.id.pdfView);
+        pdf.jumpTo(page, false);
+        return pdf;
+    }
+
+    private int storedBookmark() {
+        Recorder<UserInfo> user = new Recorder<>();
+        userRepo.getUserInfo(user);
+        return user.await().getBookmarkedQuraanPage();
+    }
+
+    @Test
+    public void upJumpsToTheFirstPage() {
+        PDFView pdf = quranAt(3);
+        activity.findViewById(R.id.fabUp).performClick();
+        assertEquals(0, pdf.getCurrentPage());
+    }
+
+    @Test
+    public void bookmarkStoresThePageAndGoToBookmarkReturnsToIt() {
+        PDFView pdf = quranAt(0);
+        activity.findViewById(R.id.fabGoToBookmark).performClick();
+        assertEquals(app.getString(R.string.no_bookmarked_page), ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.fabBookMark).performClick();
+        assertEquals(app.getString(R.string.cant_bookmark_this_page), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, storedBookmark());
+
+        pdf.jumpTo(3, false);
+        activity.findViewById(R.id.fabBookMark).performClick();
+        assertEquals(app.getString(R.string.page_bookmarked), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, storedBookmark());
+        pdf.jumpTo(0, false);
+        activity.findViewById(R.id.fabGoToBookmark).performClick();
+        assertEquals(3, pdf.getCurrentPage());
     }
 }

@@ -9,6 +9,7 @@ import com.evlara.islamiccalendar.data.enums.ErrorType;
 import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener;
 import com.evlara.islamiccalendar.views.activities.BaseActivity;
+import com.evlara.islamiccalendar.views.fragments.BaseFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -82,7 +83,7 @@ public final class AppTestSupport {
         return values.get(values.size() - 1);
     }
 
-    /** Closes and forgets the process-wide database and the dialog the activities share. */
+    /** Closes and forgets the process-wide database and the dialogs the activities and fragments share. */
     public static void reset() throws Exception {
         Field field = IslamicCalenderDatabase.class.getDeclaredField("instance");
         field.setAccessible(true);
@@ -91,6 +92,8 @@ public final class AppTestSupport {
         field.set(null, null);
         BaseActivity.Companion.setDialog(null);
         BaseActivity.Companion.setShowNo(0);
+        BaseFragment.Companion.setDialog(null);
+        BaseFragment.Companion.setShowNo(0);
     }
 
     private static void sleep(long millis) {

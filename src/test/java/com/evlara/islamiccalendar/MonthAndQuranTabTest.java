@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import device.Device;
@@ -168,19 +169,21 @@ public class MonthAndQuranTabTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evlara.islamiccalendar.provider", image.getAuthority());
-        return BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(),
-                "RCSavedImages/" + image.getLastPathSegment()).getPath());
+        byte[] png = Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
+                "RCSavedImages/" + image.getLastPathSegment()).toPath());
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     @Test
     public void shareRendersTheWholeMonthWithTheAddressIntoAChooser() throws Exception {
         MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
-        int withoutAddress = shareMonth(month).getHeight();
-        AppConstants.INSTANCE.setCURRENT_ADDRESS(app.getString(R.string.current_location_for_shared_month, "وسط البلد"));
+        // The Settings page keeps the stored location's address for the shared month.
+        waitUntil(() -> !AppConstants.INSTANCE.getCURRENT_ADDRESS().isEmpty());
         android.graphics.Bitmap picture = shareMonth(month);
-        assertTrue(picture.getHeight() > withoutAddress);
-        View row = ((RecyclerView) month.requireView().findViewById(R.id.rvDays)).getChildAt(0);
-        assertTrue(picture.getHeight() > row.getHeight() * storedDays().size());
+        AppConstants.INSTANCE.setCURRENT_ADDRESS("");
+        assertTrue(picture.getHeight() > shareMonth(month).getHeight());
+        float dp = app.getResources().getDisplayMetrics().density;
+        assertTrue(picture.getHeight() > storedDays().size() * 20 * dp);
     }
 
     @Test

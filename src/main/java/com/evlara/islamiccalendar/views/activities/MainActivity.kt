@@ -76,6 +76,12 @@ class MainActivity : BaseActivity() {
 
 	}
 
+	// The fragments ask for permissions through this activity, so their results are handed on.
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+		supportFragmentManager.fragments.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+	}
+
 	private var doubleBackToExitPressedOnce = false
 
 	/**

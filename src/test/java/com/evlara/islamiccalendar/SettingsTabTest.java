@@ -173,6 +173,7 @@ public class SettingsTabTest {
         assertEquals(app.getString(R.string.enable_location),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        runFor(100);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, started().getAction());
     }
 

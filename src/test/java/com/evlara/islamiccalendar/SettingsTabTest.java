@@ -4,7 +4,6 @@ import static com.evlara.islamiccalendar.AppTestSupport.observed;
 import static com.evlara.islamiccalendar.AppTestSupport.runFor;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

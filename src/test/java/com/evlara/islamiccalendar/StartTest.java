@@ -280,6 +280,8 @@ public class StartTest {
         AppConstants.INSTANCE.setCALENDAR_API_BASE_URL(server);
         error.findViewById(R.id.btnOk).performClick();
         assertOpens(MainActivity.class, 1, nextStarted());
+        int days = YearMonth.now().lengthOfMonth();
+        assertEquals(days, observed(new DayRepo(app).getDaysList(), list -> list.size() == days).size());
     }
 
     // endregion

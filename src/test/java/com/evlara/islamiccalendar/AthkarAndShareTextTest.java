@@ -1,0 +1,294 @@
+package com.evlara.islamiccalendar;
+
+import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
+import com.evlara.islamiccalendar.data.models.AthkarCategory;
+import com.evlara.islamiccalendar.data.models.TextToShare;
+import com.evlara.islamiccalendar.data.models.UpdateInfo;
+import com.evlara.islamiccalendar.utils.AppConstants;
+import com.evlara.islamiccalendar.views.activities.MainActivity;
+import com.evlara.islamiccalendar.views.activities.SideFragsActivity;
+import com.evlara.islamiccalendar.views.fragments.AthkarCategoriesFrag;
+import com.evlara.islamiccalendar.views.fragments.BaseFragment;
+import com.evlara.islamiccalendar.views.fragments.BookmarkedAthkarFrag;
+import com.evlara.islamiccalendar.views.fragments.ShareTextFragment;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import device.Device;
+import device.DeviceGeocoder;
+
+/** Issue 9: the athkar screens and the share-text screen, as MainActivity and SideFragsActivity host them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = DeviceGeocoder.class)
+public class AthkarAndShareTextTest {
+    /** The sample data's online versions, as SplashActivity passes them on. */
+    private final UpdateInfo online = new UpdateInfo(1, 1, 1, 1, 14, 1, 1, 1, 1);
+    private Application app;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Device.setUp(app, 30.0444, 31.2357);
+        BaseFragment.Companion.setDialog(null);
+        BaseFragment.Companion.setShowNo(0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Device.tearDown();
+        AppTestSupport.reset();
+    }
+
+    @Test
+    public void categoriesAreFetchedListedAndOpenTheirAthkar() {
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
+        RecyclerView list = categoriesList();
+        waitUntil(() -> list.getChildCount() == 3);
+        assertEquals("أذكار الصباح", text(list.getChildAt(0), R.id.txtAthkarCategoryName));
+
+        list.getChildAt(0).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SideFragsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(R.id.action_global_to_athkarFrag, AppConstants.INSTANCE.getFRAG_ACTION_ID());
+        assertEquals(1, ((UpdateInfo) started.getParcelableExtra("UpdateInfo")).getAthkar_categories());
+        assertEquals(1, ((AthkarCategory) started.getParcelableExtra("Category")).getId());
+    }
+
+    @Test
+    public void failedCategoriesFetchShowsTheErrorDialogWhoseOkTriesAgain() throws Exception {
+        FirebaseFirestore.dataFile = emptyDataFile();
+        activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
+        Dialog dialog = errorDialog();
+        assertEquals(0, categoriesList().getChildCount());
+
+        FirebaseFirestore.dataFile = "stubs/data/firestore.json";
+        dialog.findViewById(R.id.btnOk).performClick();
+        assertFalse(dialog.isShowing());
+        waitUntil(() -> categoriesList().getChildCount() == 3);
+    }
+
+    @Test
+    public void athkarOfACategoryAreListedBookmarkedSharedAndBackLeaves() {
+        openAthkar();
+        assertEquals("أذكار الصباح", text(screen(), R.id.txtToolbarTitle));
+        assertEquals(app.getString(R.string.athkar_reps_hint), ShadowToast.getTextOfLatestToast());
+        RecyclerView list = screen().findViewById(R.id.rvAthkar);
+        assertEquals("سبحان الله وبحمده", text(list.getChildAt(1), R.id.txtAthkarBody));
+
+        list.getChildAt(1).findViewById(R.id.btnBookmarkAthkar).performClick();
+        waitUntil(() -> bookmarkedIds().equals("2"));
+        list.getChildAt(1).findViewById(R.id.btnBookmarkAthkar).performClick();
+        waitUntil(() -> bookmarkedIds().isEmpty());
+
+        list.getChildAt(1).findViewById(R.id.btnshareAthkar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(current() instanceof ShareTextFragment);
+        assertEquals("سبحان الله وبحمده\t " + app.getString(R.string.reps_no, 100),
+                text(screen(), R.id.txtShareTextBody));
+
+        screen().findViewById(R.id.ivBack).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen().findViewById(R.id.ivBack).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bookmarkedAthkarAreListedSharedAndRemoved() {
+        openAthkar();
+        RecyclerView athkar = screen().findViewById(R.id.rvAthkar);
+        athkar.getChildAt(0).findViewById(R.id.btnBookmarkAthkar).performClick();
+        waitUntil(() -> bookmarkedIds().equals("1"));
+        screen().findViewById(R.id.btnBookmarked).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(current() instanceof BookmarkedAthkarFrag);
+        RecyclerView list = screen().findViewById(R.id.rvBookmarkedAthkar);
+        waitUntil(() -> list.getChildCount() == 1);
+        assertEquals(View.GONE, screen().findViewById(R.id.noBookmarkedAthkar).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.btnshareAthkar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(current() instanceof ShareTextFragment);
+        assertTrue(text(screen(), R.id.txtShareTextBody).startsWith("أصبحنا وأصبح الملك لله"));
+        screen().findViewById(R.id.ivBack).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        RecyclerView back = screen().findViewById(R.id.rvBookmarkedAthkar);
+        waitUntil(() -> back.getChildCount() == 1);
+        back.getChildAt(0).findViewById(R.id.btnBookmarkAthkar).performClick();
+        waitUntil(() -> back.getChildCount() == 0 && bookmarkedIds().isEmpty());
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.noBookmarkedAthkar).getVisibility());
+        assertEquals(app.getString(R.string.no_bookmarked_athkar_found), text(screen(), R.id.txtNoBookmarks));
+    }
+
+    @Test
+    public void shareTextStylesTheCardAndSharesItsPicture() {
+        openShareText(new TextToShare("١ رمضان ١٤٤٦", "اللهم بلغنا رمضان"));
+        assertEquals("١ رمضان ١٤٤٦", text(screen(), R.id.txtShareTextTitle));
+        assertEquals("اللهم بلغنا رمضان", text(screen(), R.id.txtShareTextBody));
+        View panel = screen().findViewById(R.id.llEditingSub);
+        boolean shownAtFirst = panel.getVisibility() == View.VISIBLE;
+
+        click(R.id.llBackgroundColor);
+        assertNotEquals(shownAtFirst, panel.getVisibility() == View.VISIBLE);
+        click(R.id.llTextSize);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.sbTextSize).getVisibility());
+        click(R.id.llTextSize);
+        assertEquals(View.GONE, panel.getVisibility());
+        click(R.id.llbackgroundImage);
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.llBackgroundImage).getVisibility());
+
+        ImageView background = screen().findViewById(R.id.imgShareTextBackground);
+        click(R.id.cardColorGreen);
+        assertEquals(R.drawable.gradient_back_green, shadowOf(background.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.round_gradient_green, drawableOf(R.id.imgSelectedGradient));
+        click(R.id.cardImg2);
+        assertEquals(R.drawable.back_image_2, shadowOf(background.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.back_image_2, drawableOf(R.id.imgSelectedImage));
+
+        SeekBar slider = screen().findViewById(R.id.sbTextSize);
+        TextView title = screen().findViewById(R.id.txtShareTextTitle);
+        TextView body = screen().findViewById(R.id.txtShareTextBody);
+        slider.setProgress(0);
+        assertEquals(app.getResources().getDimension(R.dimen.share_text_title_small), title.getTextSize(), 0.1);
+        assertEquals(app.getResources().getDimension(R.dimen.share_text_body_small), body.getTextSize(), 0.1);
+        slider.setProgress(2);
+        assertEquals(app.getResources().getDimension(R.dimen.share_text_title_large), title.getTextSize(), 0.1);
+        slider.setProgress(1);
+        assertEquals(app.getResources().getDimension(R.dimen.share_text_body_medium), body.getTextSize(), 0.1);
+
+        click(R.id.btnShareTextLayout);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri png = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(png.toString().endsWith("SavedImage.png"));
+        assertEquals(View.INVISIBLE, screen().findViewById(R.id.llImgWaterMark).getVisibility());
+    }
+
+    @Test
+    public void emptyTitleShowsTheSpacerAndShareAsksForStorageWhenMissing() {
+        shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        openShareText(new TextToShare("", "سبحان الله"));
+        assertEquals(View.GONE, screen().findViewById(R.id.txtShareTextTitle).getVisibility());
+        assertEquals(View.VISIBLE, screen().findViewById(R.id.spacer).getVisibility());
+
+        click(R.id.btnShareTextLayout);
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertNotEquals(Intent.ACTION_CHOOSER, started.getAction());
+        }
+        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    private void openAthkar() {
+        AthkarCategory category = new AthkarCategory();
+        category.setId(1);
+        category.setName("أذكار الصباح");
+        AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_athkarFrag);
+        activity = Robolectric.buildActivity(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
+                .putExtra("UpdateInfo", online).putExtra("Category", category)).setup().get();
+        RecyclerView list = screen().findViewById(R.id.rvAthkar);
+        waitUntil(() -> list.getChildCount() == 2);
+    }
+
+    private void openShareText(TextToShare textToShare) {
+        AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_shareTextFragment);
+        activity = Robolectric.buildActivity(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
+                .putExtra("UpdateInfo", online).putExtra("TextToShareObject", textToShare)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView categoriesList() {
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AthkarCategoriesFrag) return fragment.requireView().findViewById(R.id.rvDuaa);
+        }
+        throw new AssertionError("no athkar categories page");
+    }
+
+    private Dialog errorDialog() {
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtInfoText) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.internet_error_message), text(dialog.findViewById(android.R.id.content), R.id.txtInfoText));
+        return dialog;
+    }
+
+    private String emptyDataFile() throws Exception {
+        File file = File.createTempFile("firestore", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "{}".getBytes());
+        return file.getPath();
+    }
+
+    private Fragment current() {
+        Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.side_nav_host);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private View screen() {
+        return current().requireView();
+    }
+
+    private void click(int id) {
+        screen().findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private int drawableOf(int id) {
+        return shadowOf(((ImageView) screen().findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Ids of the stored bookmarked athkar, read straight from the table. */
+    private String bookmarkedIds() {
+        StringBuilder ids = new StringBuilder();
+        try (android.database.Cursor cursor = IslamicCalenderDatabase.getInstance(app).getOpenHelper()
+                .getReadableDatabase().query("SELECT id FROM athkar WHERE bookmarked = 1 ORDER BY id")) {
+            while (cursor.moveToNext()) ids.append(ids.length() > 0 ? "," : "").append(cursor.getInt(0));
+        }
+        return ids.toString();
+    }
+}

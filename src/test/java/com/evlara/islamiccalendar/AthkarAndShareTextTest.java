@@ -35,6 +35,7 @@ import com.evlara.islamiccalendar.views.fragments.BookmarkedAthkarFrag;
 import com.evlara.islamiccalendar.views.fragments.ShareTextFragment;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,12 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import device.Device;
 import device.DeviceGeocoder;
@@ -60,24 +65,32 @@ public class AthkarAndShareTextTest {
     private final UpdateInfo online = new UpdateInfo(1, 1, 1, 1, 14, 1, 1, 1, 1);
     private Application app;
     private Activity activity;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
+        seeded();
+    }
+
+    /** Opens the database and waits for its seeding, as the first-run screens leave it before MainActivity. */
+    static void seeded() {
         BaseFragment.Companion.setDialog(null);
         BaseFragment.Companion.setShowNo(0);
+        waitUntil(() -> ids("SELECT count(*) FROM update_info").equals("1"));
     }
 
     @After
     public void tearDown() throws Exception {
+        controllers.forEach(ActivityController::close);
         Device.tearDown();
         AppTestSupport.reset();
     }
 
     @Test
     public void categoriesAreFetchedListedAndOpenTheirAthkar() {
-        activity = Robolectric.buildActivity(MainActivity.class,
+        activity = start(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
         RecyclerView list = categoriesList();
         waitUntil(() -> list.getChildCount() == 3);
@@ -93,8 +106,8 @@ public class AthkarAndShareTextTest {
 
     @Test
     public void failedCategoriesFetchShowsTheErrorDialogWhoseOkTriesAgain() throws Exception {
-        FirebaseFirestore.dataFile = emptyDataFile();
-        activity = Robolectric.buildActivity(MainActivity.class,
+        FirebaseFirestore.dataFile = dataFileWithout("athkar_categories");
+        activity = start(MainActivity.class,
                 new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
         Dialog dialog = errorDialog();
         assertEquals(0, categoriesList().getChildCount());
@@ -119,13 +132,13 @@ public class AthkarAndShareTextTest {
         waitUntil(() -> bookmarkedIds().isEmpty());
 
         list.getChildAt(1).findViewById(R.id.btnshareAthkar).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(current() instanceof ShareTextFragment);
         assertEquals("سبحان الله وبحمده\t " + app.getString(R.string.reps_no, 100),
                 text(screen(), R.id.txtShareTextBody));
 
         screen().findViewById(R.id.ivBack).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         screen().findViewById(R.id.ivBack).performClick();
         assertTrue(activity.isFinishing());
     }
@@ -137,18 +150,18 @@ public class AthkarAndShareTextTest {
         athkar.getChildAt(0).findViewById(R.id.btnBookmarkAthkar).performClick();
         waitUntil(() -> bookmarkedIds().equals("1"));
         screen().findViewById(R.id.btnBookmarked).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(current() instanceof BookmarkedAthkarFrag);
         RecyclerView list = screen().findViewById(R.id.rvBookmarkedAthkar);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, screen().findViewById(R.id.noBookmarkedAthkar).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.btnshareAthkar).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(current() instanceof ShareTextFragment);
         assertTrue(text(screen(), R.id.txtShareTextBody).startsWith("أصبحنا وأصبح الملك لله"));
         screen().findViewById(R.id.ivBack).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         RecyclerView back = screen().findViewById(R.id.rvBookmarkedAthkar);
         waitUntil(() -> back.getChildCount() == 1);
@@ -225,7 +238,7 @@ public class AthkarAndShareTextTest {
         category.setId(1);
         category.setName("أذكار الصباح");
         AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_athkarFrag);
-        activity = Robolectric.buildActivity(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
+        activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
                 .putExtra("UpdateInfo", online).putExtra("Category", category)).setup().get();
         RecyclerView list = screen().findViewById(R.id.rvAthkar);
         waitUntil(() -> list.getChildCount() == 2);
@@ -233,9 +246,9 @@ public class AthkarAndShareTextTest {
 
     private void openShareText(TextToShare textToShare) {
         AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_shareTextFragment);
-        activity = Robolectric.buildActivity(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
+        activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
                 .putExtra("UpdateInfo", online).putExtra("TextToShareObject", textToShare)).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private RecyclerView categoriesList() {
@@ -245,7 +258,8 @@ public class AthkarAndShareTextTest {
         throw new AssertionError("no athkar categories page");
     }
 
-    private Dialog errorDialog() {
+    static Dialog errorDialog() {
+        Application app = RuntimeEnvironment.getApplication();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txtInfoText) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -253,14 +267,21 @@ public class AthkarAndShareTextTest {
         return dialog;
     }
 
-    private String emptyDataFile() throws Exception {
+    /** A copy of the sample data file without the given collection. */
+    static String dataFileWithout(String collection) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), "UTF-8"));
+        data.remove(collection);
         File file = File.createTempFile("firestore", ".json");
         file.deleteOnExit();
-        Files.write(file.toPath(), "{}".getBytes());
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
         return file.getPath();
     }
 
     private Fragment current() {
+        return current(activity);
+    }
+
+    static Fragment current(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.side_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
@@ -271,24 +292,38 @@ public class AthkarAndShareTextTest {
 
     private void click(int id) {
         screen().findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private int drawableOf(int id) {
         return shadowOf(((ImageView) screen().findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    private static String text(View root, int id) {
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Ids of the stored bookmarked athkar, read straight from the table. */
     private String bookmarkedIds() {
+        return ids("SELECT id FROM athkar WHERE bookmarked = 1 ORDER BY id");
+    }
+
+    /** The first column of a query on the app's database, comma-joined. */
+    static String ids(String sql) {
         StringBuilder ids = new StringBuilder();
-        try (android.database.Cursor cursor = IslamicCalenderDatabase.getInstance(app).getOpenHelper()
-                .getReadableDatabase().query("SELECT id FROM athkar WHERE bookmarked = 1 ORDER BY id")) {
+        try (android.database.Cursor cursor = IslamicCalenderDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getReadableDatabase().query(sql)) {
             while (cursor.moveToNext()) ids.append(ids.length() > 0 ? "," : "").append(cursor.getInt(0));
         }
         return ids.toString();
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        controllers.add(controller);
+        return controller.setup().get();
     }
 }

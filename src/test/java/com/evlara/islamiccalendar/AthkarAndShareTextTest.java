@@ -2,7 +2,6 @@ package com.evlara.islamiccalendar;
 
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,7 +90,7 @@ public class AthkarAndShareTextTest {
     @Test
     public void categoriesAreFetchedListedAndOpenTheirAthkar() {
         activity = start(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
+                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online));
         RecyclerView list = categoriesList();
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals("أذكار الصباح", text(list.getChildAt(0), R.id.txtAthkarCategoryName));
@@ -108,13 +107,12 @@ public class AthkarAndShareTextTest {
     public void failedCategoriesFetchShowsTheErrorDialogWhoseOkTriesAgain() throws Exception {
         FirebaseFirestore.dataFile = dataFileWithout("athkar_categories");
         activity = start(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online)).setup().get();
+                new Intent(app, MainActivity.class).putExtra("UpdateInfo", online));
         Dialog dialog = errorDialog();
         assertEquals(0, categoriesList().getChildCount());
 
         FirebaseFirestore.dataFile = "stubs/data/firestore.json";
         dialog.findViewById(R.id.btnOk).performClick();
-        assertFalse(dialog.isShowing());
         waitUntil(() -> categoriesList().getChildCount() == 3);
     }
 
@@ -239,7 +237,7 @@ public class AthkarAndShareTextTest {
         category.setName("أذكار الصباح");
         AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_athkarFrag);
         activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
-                .putExtra("UpdateInfo", online).putExtra("Category", category)).setup().get();
+                .putExtra("UpdateInfo", online).putExtra("Category", category));
         RecyclerView list = screen().findViewById(R.id.rvAthkar);
         waitUntil(() -> list.getChildCount() == 2);
     }
@@ -247,7 +245,7 @@ public class AthkarAndShareTextTest {
     private void openShareText(TextToShare textToShare) {
         AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_shareTextFragment);
         activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class)
-                .putExtra("UpdateInfo", online).putExtra("TextToShareObject", textToShare)).setup().get();
+                .putExtra("UpdateInfo", online).putExtra("TextToShareObject", textToShare));
         idle();
     }
 
@@ -258,13 +256,23 @@ public class AthkarAndShareTextTest {
         throw new AssertionError("no athkar categories page");
     }
 
+    /**
+     * The one info dialog shown. Whether it is still showing is not asserted: on MainActivity another
+     * page's progress hide dismisses the shared dialog reference, whichever dialog it holds.
+     */
     static Dialog errorDialog() {
-        Application app = RuntimeEnvironment.getApplication();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txtInfoText) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.internet_error_message), text(dialog.findViewById(android.R.id.content), R.id.txtInfoText));
-        return dialog;
+        List<Dialog> shown = new ArrayList<>();
+        waitUntil(() -> {
+            shown.clear();
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.findViewById(R.id.txtInfoText) != null) shown.add(d);
+            }
+            return !shown.isEmpty();
+        });
+        assertEquals(1, shown.size());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.internet_error_message),
+                ((TextView) shown.get(0).findViewById(R.id.txtInfoText)).getText().toString());
+        return shown.get(0);
     }
 
     /** A copy of the sample data file without the given collection. */

@@ -198,7 +198,7 @@ public class HadeethAndImagesTest {
     /** Starts MainActivity as SplashActivity does, lets Today load, and opens what its button starts. */
     private void openFromToday(int button, String sideDataFile) {
         Activity main = start(MainActivity.class, new Intent(app, MainActivity.class)
-                .putExtra("UpdateInfo", new UpdateInfo(1, 1, 1, 1, 14, 1, 1, 1, 1))).setup().get();
+                .putExtra("UpdateInfo", new UpdateInfo(1, 1, 1, 1, 14, 1, 1, 1, 1)));
         waitUntil(() -> !AppConstants.INSTANCE.getHADEETH_LIST().isEmpty()
                 && !AppConstants.INSTANCE.getGENERAL_IMAGES().isEmpty());
         while (shadowOf(app).getNextStartedActivity() != null) ;

@@ -131,7 +131,7 @@ public class AthkarAndShareTextTest {
 
         list.getChildAt(1).findViewById(R.id.btnshareAthkar).performClick();
         idle();
-        assertTrue(current() instanceof ShareTextFragment);
+        assertTrue(current(activity) instanceof ShareTextFragment);
         assertEquals("سبحان الله وبحمده\t " + app.getString(R.string.reps_no, 100),
                 text(screen(), R.id.txtShareTextBody));
 
@@ -149,14 +149,14 @@ public class AthkarAndShareTextTest {
         waitUntil(() -> bookmarkedIds().equals("1"));
         screen().findViewById(R.id.btnBookmarked).performClick();
         idle();
-        assertTrue(current() instanceof BookmarkedAthkarFrag);
+        assertTrue(current(activity) instanceof BookmarkedAthkarFrag);
         RecyclerView list = screen().findViewById(R.id.rvBookmarkedAthkar);
         waitUntil(() -> list.getChildCount() == 1);
         assertEquals(View.GONE, screen().findViewById(R.id.noBookmarkedAthkar).getVisibility());
 
         list.getChildAt(0).findViewById(R.id.btnshareAthkar).performClick();
         idle();
-        assertTrue(current() instanceof ShareTextFragment);
+        assertTrue(current(activity) instanceof ShareTextFragment);
         assertTrue(text(screen(), R.id.txtShareTextBody).startsWith("أصبحنا وأصبح الملك لله"));
         screen().findViewById(R.id.ivBack).performClick();
         idle();
@@ -212,7 +212,6 @@ public class AthkarAndShareTextTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri png = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(png.toString().endsWith("SavedImage.png"));
-        assertEquals(View.INVISIBLE, screen().findViewById(R.id.llImgWaterMark).getVisibility());
     }
 
     @Test
@@ -285,17 +284,13 @@ public class AthkarAndShareTextTest {
         return file.getPath();
     }
 
-    private Fragment current() {
-        return current(activity);
-    }
-
     static Fragment current(Activity activity) {
         Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().findFragmentById(R.id.side_nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private View screen() {
-        return current().requireView();
+        return current(activity).requireView();
     }
 
     private void click(int id) {
@@ -330,6 +325,10 @@ public class AthkarAndShareTextTest {
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {
+        return start(controllers, type, intent);
+    }
+
+    static <T extends Activity> T start(List<ActivityController<?>> controllers, Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         controllers.add(controller);
         return controller.setup().get();

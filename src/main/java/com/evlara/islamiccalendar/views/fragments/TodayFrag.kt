@@ -117,6 +117,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
                             val myDateUtils = DateUtils.getInstance()
                             txtHijriDate.text =
                                 myDateUtils.hijriDateWithMonthName(currentDay)
+                            btnShareDuaa.isEnabled = true
                             txtGregorianDate.text =
                                 myDateUtils.dateToStringFormat(currentDay!!.gregorianDate)
                             txtRemainingTillRamadan.visibility = View.GONE

@@ -14,6 +14,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -128,9 +129,9 @@ public class TodayTabTest {
         }
     }
 
-    private void start(boolean withUpdateInfo) {
+    private void start(UpdateInfo updateInfo) {
         Intent intent = new Intent(app, MainActivity.class);
-        if (withUpdateInfo) intent.putExtra("UpdateInfo", ONLINE);
+        if (updateInfo != null) intent.putExtra("UpdateInfo", updateInfo);
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TodayFrag) today = fragment.requireView();
@@ -176,7 +177,7 @@ public class TodayTabTest {
     @Test
     public void storedTodayShowsDatesAndTwelveHourTimes() {
         storeDays(0);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> !text(R.id.txtFajer).isEmpty());
         assertEquals("15 رمضان", text(R.id.txtHijriDate));
         assertEquals(DateUtils.getInstance().dateToStringFormat(plusDays(0)), text(R.id.txtGregorianDate));
@@ -198,7 +199,7 @@ public class TodayTabTest {
     @Test
     public void todayOutsideStoredDaysFetchesTheMonth() {
         storeDays(-40);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> !text(R.id.txtFajer).isEmpty());
         assertEquals(storedFajrOfToday(), text(R.id.txtFajer));
         assertEquals(DateUtils.getInstance().dateToStringFormat(plusDays(0)), text(R.id.txtGregorianDate));
@@ -208,7 +209,8 @@ public class TodayTabTest {
     public void failedMonthFetchShowsUpdateFailedAndOkTriesAgain() {
         storeDays(-40);
         AppConstants.INSTANCE.setCALENDAR_API_BASE_URL("http://127.0.0.1:1");
-        start(true);
+        // Stored versions: no other fetch is pending whose progress hide would close the shared error dialog.
+        start(UpdateInfo.defaultUpdateInfo());
         waitUntil(() -> shownDialogWith(R.id.btnOk) != null);
         assertTrue(ShadowToast.showedToast(app.getString(R.string.update_failed)));
         Dialog error = shownDialogWith(R.id.btnOk);
@@ -226,7 +228,7 @@ public class TodayTabTest {
     @Test
     public void hadeethOfTheDayIsStoredShownBookmarkedAndShared() {
         storeDays(0);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> !text(R.id.txtTitle).isEmpty());
         assertEquals(1, storedUpdateInfo().getHadeeth());
         Hadeeth shown = null;
@@ -260,7 +262,7 @@ public class TodayTabTest {
 
     private void imageOfTheDayLoaded() {
         storeDays(0);
-        start(true);
+        start(ONLINE);
         ImageView image = today.findViewById(R.id.generalImageView);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
         assertEquals(2, AppConstants.INSTANCE.getGENERAL_IMAGES().size());
@@ -283,9 +285,11 @@ public class TodayTabTest {
     public void imageShareWithoutStoragePermissionAsksForIt() {
         imageOfTheDayLoaded();
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        assertNull(click(R.id.btnShareGeneralImage));
-        assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        Intent request = click(R.id.btnShareGeneralImage);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, request.getAction());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -293,7 +297,7 @@ public class TodayTabTest {
         useData("\"action_type\": \"INFO\"", "\"action_type\": \"URL\"",
                 "\"action_content\": \"\"", "\"action_content\": \"https://example.com/news\"");
         storeDays(0);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> shownDialogWith(R.id.btnTakeAction) != null);
         Dialog message = shownDialogWith(R.id.btnTakeAction);
         assertEquals(1, storedUpdateInfo().getUser_message());
@@ -316,7 +320,7 @@ public class TodayTabTest {
     public void userMessageWithShowFalseShowsNothing() throws Exception {
         useData("\"show\": true", "\"show\": false");
         storeDays(0);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> !text(R.id.txtTitle).isEmpty());
         runFor(500);
         assertNull(shownDialogWith(R.id.btnTakeAction));
@@ -335,7 +339,7 @@ public class TodayTabTest {
     @Test
     public void navigationButtonsOpenTheirScreensWithTheUpdateInfo() {
         storeDays(0);
-        start(true);
+        start(ONLINE);
         waitUntil(() -> !text(R.id.txtHijriDate).isEmpty());
         assertOpens(R.id.txtViewMoreImages, R.id.action_global_to_imagesViewerFrag, R.id.imagesViewerFrag);
         assertOpens(R.id.btnGeneralImages, R.id.action_global_to_imagesViewerFrag, R.id.imagesViewerFrag);
@@ -354,7 +358,7 @@ public class TodayTabTest {
     @Test
     public void withoutUpdateInfoOnlyLocalDataShowsAndNothingIsFetched() {
         storeDays(0);
-        start(false);
+        start(null);
         waitUntil(() -> !text(R.id.txtFajer).isEmpty());
         runFor(500);
         assertEquals("15 رمضان", text(R.id.txtHijriDate));

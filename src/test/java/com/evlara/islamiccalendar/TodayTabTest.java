@@ -59,6 +59,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -86,8 +87,8 @@ public class TodayTabTest {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
         calendarUrl = AppConstants.INSTANCE.getCALENDAR_API_BASE_URL();
-        AppConstants.INSTANCE.setGENERAL_IMAGES(new java.util.ArrayList<>());
-        AppConstants.INSTANCE.setHADEETH_LIST(new java.util.ArrayList<>());
+        AppConstants.INSTANCE.setGENERAL_IMAGES(new ArrayList<>());
+        AppConstants.INSTANCE.setHADEETH_LIST(new ArrayList<>());
         UserRepo userRepo = new UserRepo(app);
         Recorder<UserInfo> opened = new Recorder<>();
         userRepo.getUserInfo(opened); // opens the database, which queues the seeding behind this read
@@ -365,6 +366,6 @@ public class TodayTabTest {
         assertTrue(text(R.id.txtTitle).isEmpty());
         UpdateInfo stored = storedUpdateInfo();
         assertEquals(0, stored.getHadeeth() + stored.getGeneral_images() + stored.getUser_message());
-        assertNull(shownDialogWith(R.id.btnTakeAction));
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

@@ -157,6 +157,11 @@ public class TodayTabTest {
         return read.await();
     }
 
+    /** Whether Glide has put a downloaded bitmap in place of the layout's own drawable. */
+    private static boolean loaded(ImageView image) {
+        return image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
+    }
+
     /** The shown dialog holding the given view id, or null. */
     private static Dialog shownDialogWith(int id) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -265,7 +270,7 @@ public class TodayTabTest {
         storeDays(0);
         start(ONLINE);
         ImageView image = today.findViewById(R.id.generalImageView);
-        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> loaded(image));
         assertEquals(2, AppConstants.INSTANCE.getGENERAL_IMAGES().size());
         assertEquals(1, storedUpdateInfo().getGeneral_images());
     }
@@ -280,6 +285,23 @@ public class TodayTabTest {
         Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evlara.islamiccalendar.provider", png.getAuthority());
         assertTrue(png.getPath().endsWith(".png"));
+    }
+
+    @Test
+    public void missingImagesCollectionShowsTheErrorDialogWhoseOkFetchesAgain() throws Exception {
+        useData("IslamicImages", "Missing");
+        storeDays(0);
+        // Only the general images are newer, so no other fetch's progress hide closes the shared error dialog.
+        start(new UpdateInfo(1, 0, 1, 0, 14, 0, 0, 0, 0));
+        waitUntil(() -> shownDialogWith(R.id.btnOk) != null);
+        Dialog error = shownDialogWith(R.id.btnOk);
+        assertEquals(0, storedUpdateInfo().getGeneral_images());
+
+        FirebaseFirestore.dataFile = "stubs/data/firestore.json";
+        error.findViewById(R.id.btnOk).performClick();
+        ImageView image = today.findViewById(R.id.generalImageView);
+        waitUntil(() -> loaded(image));
+        assertEquals(1, storedUpdateInfo().getGeneral_images());
     }
 
     @Test
@@ -307,7 +329,7 @@ public class TodayTabTest {
                 ((TextView) message.findViewById(R.id.txtBody)).getText().toString());
         assertEquals("حسنا", ((TextView) message.findViewById(R.id.btnTakeAction)).getText().toString());
         ImageView image = message.findViewById(R.id.imageView);
-        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+        waitUntil(() -> loaded(image));
 
         shadowOf(app).clearNextStartedActivities();
         message.findViewById(R.id.btnTakeAction).performClick();

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -285,6 +286,7 @@ public class TodayTabTest {
         Uri png = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.evlara.islamiccalendar.provider", png.getAuthority());
         assertTrue(png.getPath().endsWith(".png"));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "RCSavedImages/SavedImage.png").length() > 0);
     }
 
     @Test

@@ -3,15 +3,28 @@ package com.evlara.islamiccalendar;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.lifecycle.LiveData;
 
 import com.evlara.islamiccalendar.data.enums.ErrorType;
 import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
+import com.evlara.islamiccalendar.data.models.UpdateInfo;
+import com.evlara.islamiccalendar.data.models.UserInfo;
+import com.evlara.islamiccalendar.data.repositories.UpdateInfoRepo;
+import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener;
 import com.evlara.islamiccalendar.views.activities.BaseActivity;
 import com.evlara.islamiccalendar.views.fragments.BaseFragment;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +94,45 @@ public final class AppTestSupport {
         liveData.observeForever(values::add);
         waitUntil(() -> !values.isEmpty() && until.test(values.get(values.size() - 1)));
         return values.get(values.size() - 1);
+    }
+
+    /** Opens the database and waits for its seeding, whose last row is the update info. */
+    public static void seeded() {
+        waitUntil(() -> ids("SELECT count(*) FROM update_info").equals("1"));
+    }
+
+    /** The first column of a query on the app's database, comma-joined. */
+    public static String ids(String sql) {
+        StringBuilder ids = new StringBuilder();
+        try (android.database.Cursor cursor = IslamicCalenderDatabase.getInstance(RuntimeEnvironment.getApplication())
+                .getOpenHelper().getReadableDatabase().query(sql)) {
+            while (cursor.moveToNext()) ids.append(ids.length() > 0 ? "," : "").append(cursor.getInt(0));
+        }
+        return ids.toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static UserInfo storedUser() {
+        Recorder<UserInfo> user = new Recorder<>();
+        new UserRepo(RuntimeEnvironment.getApplication()).getUserInfo(user);
+        return user.await();
+    }
+
+    public static UpdateInfo storedUpdateInfo() {
+        Recorder<UpdateInfo> info = new Recorder<>();
+        new UpdateInfoRepo(RuntimeEnvironment.getApplication()).getUpdateInfo(info);
+        return info.await();
+    }
+
+    /** Writes the Firestore stand-in's data (collection path to documents) to a temporary file; returns its path. */
+    public static String dataFile(String json) throws Exception {
+        File file = File.createTempFile("firestore", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return file.getPath();
     }
 
     /** Closes and forgets the process-wide database and the dialogs the activities and fragments share. */

@@ -1,5 +1,9 @@
 package com.evlara.islamiccalendar;
 
+import static com.evlara.islamiccalendar.AppTestSupport.dataFile;
+import static com.evlara.islamiccalendar.AppTestSupport.ids;
+import static com.evlara.islamiccalendar.AppTestSupport.seeded;
+import static com.evlara.islamiccalendar.AppTestSupport.text;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -21,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
 import com.evlara.islamiccalendar.data.models.AthkarCategory;
 import com.evlara.islamiccalendar.data.models.TextToShare;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
@@ -29,7 +32,6 @@ import com.evlara.islamiccalendar.utils.AppConstants;
 import com.evlara.islamiccalendar.views.activities.MainActivity;
 import com.evlara.islamiccalendar.views.activities.SideFragsActivity;
 import com.evlara.islamiccalendar.views.fragments.AthkarCategoriesFrag;
-import com.evlara.islamiccalendar.views.fragments.BaseFragment;
 import com.evlara.islamiccalendar.views.fragments.BookmarkedAthkarFrag;
 import com.evlara.islamiccalendar.views.fragments.ShareTextFragment;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -47,7 +49,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.nio.file.Files;
@@ -71,13 +72,6 @@ public class AthkarAndShareTextTest {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
         seeded();
-    }
-
-    /** Opens the database and waits for its seeding, as the first-run screens leave it before MainActivity. */
-    static void seeded() {
-        BaseFragment.Companion.setDialog(null);
-        BaseFragment.Companion.setShowNo(0);
-        waitUntil(() -> ids("SELECT count(*) FROM update_info").equals("1"));
     }
 
     @After
@@ -278,10 +272,7 @@ public class AthkarAndShareTextTest {
     static String dataFileWithout(String collection) throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), "UTF-8"));
         data.remove(collection);
-        File file = File.createTempFile("firestore", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
-        return file.getPath();
+        return dataFile(data.toString());
     }
 
     static Fragment current(Activity activity) {
@@ -306,22 +297,8 @@ public class AthkarAndShareTextTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private String bookmarkedIds() {
         return ids("SELECT id FROM athkar WHERE bookmarked = 1 ORDER BY id");
-    }
-
-    /** The first column of a query on the app's database, comma-joined. */
-    static String ids(String sql) {
-        StringBuilder ids = new StringBuilder();
-        try (android.database.Cursor cursor = IslamicCalenderDatabase.getInstance(RuntimeEnvironment.getApplication())
-                .getOpenHelper().getReadableDatabase().query(sql)) {
-            while (cursor.moveToNext()) ids.append(ids.length() > 0 ? "," : "").append(cursor.getInt(0));
-        }
-        return ids.toString();
     }
 
     private <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,12 +1,12 @@
 package com.evlara.islamiccalendar;
 
+import static com.evlara.islamiccalendar.AppTestSupport.ids;
+import static com.evlara.islamiccalendar.AppTestSupport.text;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static com.evlara.islamiccalendar.AthkarAndShareTextTest.current;
 import static com.evlara.islamiccalendar.AthkarAndShareTextTest.errorDialog;
 import static com.evlara.islamiccalendar.AthkarAndShareTextTest.dataFileWithout;
-import static com.evlara.islamiccalendar.AthkarAndShareTextTest.ids;
 import static com.evlara.islamiccalendar.AthkarAndShareTextTest.idle;
-import static com.evlara.islamiccalendar.AthkarAndShareTextTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -64,7 +64,7 @@ public class HadeethAndImagesTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
-        AthkarAndShareTextTest.seeded();
+        AppTestSupport.seeded();
         AppConstants.INSTANCE.setHADEETH_LIST(new ArrayList<>());
         AppConstants.INSTANCE.setGENERAL_IMAGES(new ArrayList<>());
     }

@@ -1,6 +1,7 @@
 package com.evlara.islamiccalendar;
 
 import static com.evlara.islamiccalendar.AppTestSupport.runFor;
+import static com.evlara.islamiccalendar.AppTestSupport.text;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,7 +61,6 @@ import device.DeviceGeocoder;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthAndQuranTabTest {
     private Application app;
-    private UserRepo userRepo;
     private MainActivity activity;
 
     @Before
@@ -68,23 +68,17 @@ public class MonthAndQuranTabTest {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
         AppConstants.INSTANCE.setCURRENT_ADDRESS("");
-        userRepo = new UserRepo(app);
         seedUserAndMonth(app);
     }
 
     /** The seeded user, moved to Cairo, with the month fetched and stored as the app does. */
     static UserInfo seedUserAndMonth(Application app) {
-        UserRepo userRepo = new UserRepo(app);
-        Recorder<UserInfo> first = new Recorder<>();
-        userRepo.getUserInfo(first);
-        waitUntil(() -> !first.successes.isEmpty() || !first.failures.isEmpty());
-        Recorder<UserInfo> user = new Recorder<>();
-        userRepo.getUserInfo(user);
-        UserInfo info = user.await();
+        AppTestSupport.seeded();
+        UserInfo info = AppTestSupport.storedUser();
         info.setLatitude(30.0444);
         info.setLongitude(31.2357);
         info.setFirstRun(false);
-        userRepo.update(info);
+        new UserRepo(app).update(info);
         String[] date = DateUtils.getInstance().dateForAPI().split("/");
         Recorder<String> fetched = new Recorder<>();
         new DayRepo(app).onlineUpdate(info, date[0], date[1], fetched);
@@ -112,10 +106,6 @@ public class MonthAndQuranTabTest {
             if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError(type + " not shown");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private Dialog shownDialog() {
@@ -222,9 +212,7 @@ public class MonthAndQuranTabTest {
     }
 
     private int storedBookmark() {
-        Recorder<UserInfo> user = new Recorder<>();
-        userRepo.getUserInfo(user);
-        return user.await().getBookmarkedQuraanPage();
+        return AppTestSupport.storedUser().getBookmarkedQuraanPage();
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.evlara.islamiccalendar;
 
+import static com.evlara.islamiccalendar.AppTestSupport.dataFile;
 import static com.evlara.islamiccalendar.AppTestSupport.observed;
+import static com.evlara.islamiccalendar.AppTestSupport.seeded;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUpdateInfo;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +20,6 @@ import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.models.UserMessage;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
-import com.evlara.islamiccalendar.data.repositories.UpdateInfoRepo;
 import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.viewmodels.AthkarCategoriesViewModel;
 import com.evlara.islamiccalendar.viewmodels.AthkarViewModel;
@@ -33,8 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,11 +76,7 @@ public class OnlineDataTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.04, 31.24);
-        // The first read opens the database and queues its seeding; the next read finds the rows.
-        Recorder<UserInfo> first = new Recorder<>();
-        new UserRepo(app).getUserInfo(first);
-        AppTestSupport.waitUntil(() -> !first.successes.isEmpty() || !first.failures.isEmpty());
-        storedUser();
+        seeded();
     }
 
     @After
@@ -103,23 +100,8 @@ public class OnlineDataTest {
                 new Refresh("user message", today::getUserMessage, null, 0, null));
     }
 
-    private UpdateInfo storedUpdateInfo() {
-        Recorder<UpdateInfo> info = new Recorder<>();
-        new UpdateInfoRepo(app).getUpdateInfo(info);
-        return info.await();
-    }
-
-    private UserInfo storedUser() {
-        Recorder<UserInfo> user = new Recorder<>();
-        new UserRepo(app).getUserInfo(user);
-        return user.await();
-    }
-
     private void emptyOnlineData() throws Exception {
-        File file = File.createTempFile("firestore", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), "{}".getBytes());
-        FirebaseFirestore.dataFile = file.getPath();
+        FirebaseFirestore.dataFile = dataFile("{}");
     }
 
     private int daysThisMonth() {

@@ -2,6 +2,7 @@ package com.evlara.islamiccalendar;
 
 import static com.evlara.islamiccalendar.AppTestSupport.observed;
 import static com.evlara.islamiccalendar.AppTestSupport.runFor;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUser;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.evlara.islamiccalendar.AppTestSupport.Recorder;
 import com.evlara.islamiccalendar.data.models.Day;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
@@ -83,12 +83,6 @@ public class SettingsTabTest {
 
     private String status() {
         return settings.getBinding().txtUpdateLocationStatus.getText().toString();
-    }
-
-    private UserInfo storedUser() {
-        Recorder<UserInfo> user = new Recorder<>();
-        userRepo.getUserInfo(user);
-        return user.await();
     }
 
     private String toastAfter(Runnable action) {

@@ -1,6 +1,9 @@
 package com.evlara.islamiccalendar;
 
 import static com.evlara.islamiccalendar.AppTestSupport.observed;
+import static com.evlara.islamiccalendar.AppTestSupport.dataFile;
+import static com.evlara.islamiccalendar.AppTestSupport.seeded;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUser;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +25,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
-import com.evlara.islamiccalendar.AppTestSupport.Recorder;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
@@ -51,8 +53,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.util.Arrays;
@@ -73,23 +73,13 @@ public class StartTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, LATITUDE, LONGITUDE);
-        // The first read opens the database and queues its seeding; the next read finds the rows.
-        Recorder<UserInfo> first = new Recorder<>();
-        new UserRepo(app).getUserInfo(first);
-        waitUntil(() -> !first.successes.isEmpty() || !first.failures.isEmpty());
-        storedUser();
+        seeded();
     }
 
     @After
     public void tearDown() throws Exception {
         Device.tearDown();
         AppTestSupport.reset();
-    }
-
-    private UserInfo storedUser() {
-        Recorder<UserInfo> user = new Recorder<>();
-        new UserRepo(app).getUserInfo(user);
-        return user.await();
     }
 
     private void storeUser(boolean firstRun, int method) {
@@ -102,10 +92,7 @@ public class StartTest {
 
     /** Online data with only this update-info collection ("" for none). */
     private void onlineUpdateInfo(String documents) throws Exception {
-        File file = File.createTempFile("firestore", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), ("{\"islamic_calendar_data_update_info\": [" + documents + "]}").getBytes());
-        FirebaseFirestore.dataFile = file.getPath();
+        FirebaseFirestore.dataFile = dataFile("{\"islamic_calendar_data_update_info\": [" + documents + "]}");
     }
 
     private Intent nextStarted() {

@@ -2,6 +2,10 @@ package com.evlara.islamiccalendar;
 
 import static com.evlara.islamiccalendar.AppTestSupport.observed;
 import static com.evlara.islamiccalendar.AppTestSupport.runFor;
+import static com.evlara.islamiccalendar.AppTestSupport.dataFile;
+import static com.evlara.islamiccalendar.AppTestSupport.seeded;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUpdateInfo;
+import static com.evlara.islamiccalendar.AppTestSupport.storedUser;
 import static com.evlara.islamiccalendar.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,13 +39,11 @@ import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
 import com.evlara.islamiccalendar.data.repositories.HadeethRepo;
-import com.evlara.islamiccalendar.data.repositories.UpdateInfoRepo;
 import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.utils.AppConstants;
 import com.evlara.islamiccalendar.utils.DateUtils;
 import com.evlara.islamiccalendar.views.activities.MainActivity;
 import com.evlara.islamiccalendar.views.activities.SideFragsActivity;
-import com.evlara.islamiccalendar.views.fragments.BaseFragment;
 import com.evlara.islamiccalendar.views.fragments.TodayFrag;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -83,24 +85,17 @@ public class TodayTabTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.reset();
-        BaseFragment.Companion.setDialog(null);
-        BaseFragment.Companion.setShowNo(0);
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
         calendarUrl = AppConstants.INSTANCE.getCALENDAR_API_BASE_URL();
         AppConstants.INSTANCE.setGENERAL_IMAGES(new ArrayList<>());
         AppConstants.INSTANCE.setHADEETH_LIST(new ArrayList<>());
-        UserRepo userRepo = new UserRepo(app);
-        Recorder<UserInfo> opened = new Recorder<>();
-        userRepo.getUserInfo(opened); // opens the database, which queues the seeding behind this read
-        waitUntil(() -> opened.successes.size() + opened.failures.size() > 0);
-        Recorder<UserInfo> seeded = new Recorder<>();
-        userRepo.getUserInfo(seeded);
-        UserInfo user = seeded.await();
+        seeded();
+        UserInfo user = storedUser();
         user.setLatitude(30.0444);
         user.setLongitude(31.2357);
         user.setFirstRun(false);
-        userRepo.update(user);
+        new UserRepo(app).update(user);
     }
 
     @After
@@ -152,12 +147,6 @@ public class TodayTabTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private UpdateInfo storedUpdateInfo() {
-        Recorder<UpdateInfo> read = new Recorder<>();
-        new UpdateInfoRepo(app).getUpdateInfo(read);
-        return read.await();
-    }
-
     /** Whether Glide has put a downloaded bitmap in place of the layout's own drawable. */
     private static boolean loaded(ImageView image) {
         return image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() == -1;
@@ -175,10 +164,7 @@ public class TodayTabTest {
     private static void useData(String... fromTo) throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/data/firestore.json")), StandardCharsets.UTF_8);
         for (int i = 0; i < fromTo.length; i += 2) json = json.replace(fromTo[i], fromTo[i + 1]);
-        File file = File.createTempFile("firestore", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-        FirebaseFirestore.dataFile = file.getPath();
+        FirebaseFirestore.dataFile = dataFile(json);
     }
 
     @Test

@@ -76,8 +76,8 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
                 if (requireContext().applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareImg()
                 } else if(activity != null)
-                    // The request is made through the activity with code 2, so this fragment's own
-                    // onRequestPermissionsResult may not receive the result.
+                    // The request is made through the activity with code 2; MainActivity hands the
+                    // result on, and this fragment does not act on it.
                     ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)
             } else {
                 shareImg()

@@ -5,8 +5,9 @@
  * middle of the night from sunset to the next sunrise (to the next Fajr for the Jafari and Tehran
  * methods), as that API defines them; the Hijri dates come from java.time's HijrahDate with Arabic
  * month and weekday names.
- * Time zone, kept simple: the request's timezonestring if given, else the JVM default zone (the app
- * sends none).
+ * Time zone: the request's timezonestring if given, else, as that API does, the zone of the place
+ * (found with timeshape, whose world map is loaded once, on first use); where the place has no zone
+ * (open sea), the JVM default zone. The app sends no timezonestring.
  */
 package stubs.calendar;
 
@@ -16,6 +17,8 @@ import com.batoulapps.adhan.Coordinates;
 import com.batoulapps.adhan.Madhab;
 import com.batoulapps.adhan.PrayerTimes;
 import com.batoulapps.adhan.data.DateComponents;
+
+import net.iakovlev.timeshape.TimeZoneEngine;
 
 import java.time.Duration;
 import java.time.Instant;
@@ -42,6 +45,9 @@ public final class MonthCalendar {
     private static final DateTimeFormatter DAY_FORMAT = DateTimeFormatter.ofPattern("dd-MM-yyyy", Locale.ENGLISH);
     private static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("HH:mm '('z')'", Locale.ENGLISH);
 
+    /** The zones of the world's places; loading takes about 2 s, so it is loaded once, when first needed. */
+    private static TimeZoneEngine zones;
+
     private MonthCalendar() {
     }
 
@@ -57,7 +63,7 @@ public final class MonthCalendar {
         int month = (int) number(query, "month", 1, 12);
         int year = (int) number(query, "year", 1, 9999);
         String zoneName = query.get("timezonestring");
-        ZoneId zone = zoneName == null ? ZoneId.systemDefault() : ZoneId.of(zoneName);
+        ZoneId zone = zoneName == null ? zoneOf(latitude, longitude) : ZoneId.of(zoneName);
         Coordinates place = new Coordinates(latitude, longitude);
 
         StringBuilder json = new StringBuilder("{\"code\":200,\"status\":\"OK\",\"data\":[");
@@ -148,6 +154,13 @@ public final class MonthCalendar {
             throw new IllegalArgumentException(name + " is out of range: " + text);
         }
         return value;
+    }
+
+    private static synchronized ZoneId zoneOf(double latitude, double longitude) {
+        if (zones == null) {
+            zones = TimeZoneEngine.initialize();
+        }
+        return zones.query(latitude, longitude).orElse(ZoneId.systemDefault());
     }
 
     private static DateComponents components(LocalDate day) {

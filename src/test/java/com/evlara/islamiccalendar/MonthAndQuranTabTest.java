@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -205,38 +206,40 @@ public class MonthAndQuranTabTest {
         assertEquals(View.VISIBLE, rows.getVisibility());
     }
 
-    private PDFView quranAt(int page) {
-        PDFView pdf = open(R.id.alquraan_nav, AlQuraanFrag.class).requireView().findViewById(R.id.pdfView);
-        pdf.jumpTo(page, false);
-        return pdf;
-    }
-
     private int storedBookmark() {
         return AppTestSupport.storedUser().getBookmarkedQuraanPage();
     }
 
-    @Test
-    public void upJumpsToTheFirstPage() {
-        PDFView pdf = quranAt(3);
-        activity.findViewById(R.id.fabUp).performClick();
-        assertEquals(0, pdf.getCurrentPage());
+    /** A finger moved up (next page) or down (previous page) across the page. */
+    private static void swipe(View page, boolean up) {
+        float from = page.getHeight() * (up ? 0.7f : 0.3f);
+        float to = page.getHeight() * (up ? 0.3f : 0.7f);
+        long now = android.os.SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, from, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, to, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 100, to, 0));
     }
 
     @Test
-    public void bookmarkStoresThePageAndGoToBookmarkReturnsToIt() {
-        PDFView pdf = quranAt(0);
+    public void aSwipedToPageIsBookmarkedLeftWithUpAndFoundAgain() {
+        PDFView pdf = open(R.id.alquraan_nav, AlQuraanFrag.class).requireView().findViewById(R.id.pdfView);
         activity.findViewById(R.id.fabGoToBookmark).performClick();
         assertEquals(app.getString(R.string.no_bookmarked_page), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.fabBookMark).performClick();
         assertEquals(app.getString(R.string.cant_bookmark_this_page), ShadowToast.getTextOfLatestToast());
         assertEquals(0, storedBookmark());
 
-        pdf.jumpTo(3, false);
+        swipe(pdf, true);
+        swipe(pdf, true);
+        swipe(pdf, true);
+        swipe(pdf, false);
+        assertEquals(2, pdf.getCurrentPage());
         activity.findViewById(R.id.fabBookMark).performClick();
         assertEquals(app.getString(R.string.page_bookmarked), ShadowToast.getTextOfLatestToast());
-        assertEquals(3, storedBookmark());
-        pdf.jumpTo(0, false);
+        assertEquals(2, storedBookmark());
+        activity.findViewById(R.id.fabUp).performClick();
+        assertEquals(0, pdf.getCurrentPage());
         activity.findViewById(R.id.fabGoToBookmark).performClick();
-        assertEquals(3, pdf.getCurrentPage());
+        assertEquals(2, pdf.getCurrentPage());
     }
 }

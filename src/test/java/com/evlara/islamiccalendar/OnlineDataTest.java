@@ -16,9 +16,12 @@ import androidx.lifecycle.LiveData;
 import com.evlara.islamiccalendar.AppTestSupport.Recorder;
 import com.evlara.islamiccalendar.data.enums.ActivityFrom;
 import com.evlara.islamiccalendar.data.enums.ErrorType;
+import com.evlara.islamiccalendar.data.models.Athkar;
+import com.evlara.islamiccalendar.data.models.Day;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.models.UserMessage;
+import com.evlara.islamiccalendar.data.repositories.AthkarRepo;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
 import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.viewmodels.AthkarCategoriesViewModel;
@@ -29,6 +32,7 @@ import com.evlara.islamiccalendar.viewmodels.SplashViewModel;
 import com.evlara.islamiccalendar.viewmodels.TodayFragViewModel;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +40,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.YearMonth;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.ToIntFunction;
 
 import device.Device;
@@ -118,6 +127,10 @@ public class OnlineDataTest {
         assertEquals(1, result.progress);
         List days = observed(new DayRepo(app).getDaysList(), list -> list.size() == daysThisMonth());
         assertEquals(daysThisMonth(), days.size());
+        // In Cairo's own time, as the calendar API gives a place's times.
+        String cairo = DateTimeFormatter.ofPattern("(z)", Locale.ENGLISH)
+                .format(YearMonth.now().atDay(1).atStartOfDay(ZoneId.of("Africa/Cairo")));
+        assertTrue(((Day) days.get(0)).getFajr().endsWith(cairo));
         observed(new UserRepo(app).isFirstRun(), firstRun -> !firstRun);
         UserInfo user = storedUser();
         assertFalse(user.isFirstRun());
@@ -169,6 +182,30 @@ public class OnlineDataTest {
             observed(refresh.rows, list -> list.size() == refresh.onlineRows);
             assertEquals(refresh.name, 2, refresh.version.applyAsInt(storedUpdateInfo()));
         }
+    }
+
+    @Test
+    public void athkarRefreshDropsTheRemovedOnesAndKeepsTheBookmarked() throws Exception {
+        AthkarViewModel viewModel = new AthkarViewModel(app);
+        Recorder first = new Recorder<>();
+        viewModel.getAthkar(2, first);
+        first.await();
+        Athkar kept = (Athkar) observed(viewModel.getAthkarList(1), list -> list.size() == 2).get(1);
+        kept.setBookmarked(true);
+        Recorder bookmarked = new Recorder<>();
+        new AthkarRepo(app).updateAthkar(kept, bookmarked);
+        bookmarked.await();
+
+        // Athkar 1 is removed online under the newer version 3.
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), "UTF-8"));
+        data.getJSONArray("athkar").remove(0);
+        FirebaseFirestore.dataFile = dataFile(data.toString());
+        Recorder refreshed = new Recorder<>();
+        viewModel.getAthkar(3, refreshed);
+        refreshed.await();
+        observed(viewModel.getAthkarList(1), list -> list.size() == 1);
+        assertEquals(kept.getId() + "", AppTestSupport.ids("SELECT id FROM athkar WHERE category = 1"));
+        assertEquals(kept.getId() + "", AppTestSupport.ids("SELECT id FROM athkar WHERE bookmarked = 1"));
     }
 
     @Test

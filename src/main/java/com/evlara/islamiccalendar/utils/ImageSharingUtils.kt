@@ -92,7 +92,7 @@ object ImageSharingUtils {
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, targetedUri)
             .addFlags(0)
-            .setType("Image/*")
+            .setType("image/*")
         return shareIntent
 
     }

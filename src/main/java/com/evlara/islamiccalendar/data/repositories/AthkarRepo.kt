@@ -77,7 +77,9 @@ class AthkarRepo(application: Application) {
         }
 
         // Runs on whatever dispatcher the caller uses; getAthkarListOnline calls this from
-        // Dispatchers.IO, keeping the database write off the main thread.
+        // Dispatchers.IO, keeping the database writes off the main thread. Clearing first drops
+        // athkar removed online, as the other refreshes do.
+        athkarDao.deleteAll()
         athkarDao.insertAll(athkarList)
 
         withContext(Dispatchers.Main) {

@@ -24,6 +24,13 @@ class SideFragsActivity : BaseActivity() {
         navController.navigate(AppConstants.FRAG_ACTION_ID)
     }
 
+    // The side fragments ask for permissions through this activity; they sit in the NavHostFragment.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.findFragmentById(R.id.side_nav_host)?.childFragmentManager?.fragments
+            ?.forEach { it.onRequestPermissionsResult(requestCode, permissions, grantResults) }
+    }
+
     override fun onBackPressed() {
         // Back is ignored while the full-screen native ad flag is set.
         if(!AppConstants.fullScreenNativeAdLoaded)

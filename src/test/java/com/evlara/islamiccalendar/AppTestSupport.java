@@ -17,7 +17,9 @@ import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener;
 import com.evlara.islamiccalendar.views.activities.BaseActivity;
 import com.evlara.islamiccalendar.views.fragments.BaseFragment;
+import com.google.firebase.firestore.FirebaseFirestore;
 
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +128,11 @@ public final class AppTestSupport {
         Recorder<UpdateInfo> info = new Recorder<>();
         new UpdateInfoRepo(RuntimeEnvironment.getApplication()).getUpdateInfo(info);
         return info.await();
+    }
+
+    /** The Firestore stand-in's current data, to change and write back with dataFile. */
+    public static JSONObject onlineData() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), StandardCharsets.UTF_8));
     }
 
     /** Writes the Firestore stand-in's data (collection path to documents) to a temporary file; returns its path. */

@@ -51,8 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import device.Device;
 import device.DeviceGeocoder;
@@ -270,7 +268,7 @@ public class AthkarAndShareTextTest {
 
     /** A copy of the sample data file without the given collection. */
     static String dataFileWithout(String collection) throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), "UTF-8"));
+        JSONObject data = AppTestSupport.onlineData();
         data.remove(collection);
         return dataFile(data.toString());
     }

@@ -40,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.YearMonth;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -197,7 +195,7 @@ public class OnlineDataTest {
         bookmarked.await();
 
         // Athkar 1 is removed online under the newer version 3.
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get(FirebaseFirestore.dataFile)), "UTF-8"));
+        JSONObject data = AppTestSupport.onlineData();
         data.getJSONArray("athkar").remove(0);
         FirebaseFirestore.dataFile = dataFile(data.toString());
         Recorder refreshed = new Recorder<>();

@@ -1,8 +1,9 @@
 /*
  * Device stand-in: what a phone and the outside world give the app, set up for one run under
  * Robolectric (used by DeviceStart, and by tests that need the same world): the app's permissions,
- * GPS on with a fix, a geocoder address for it, the calendar API stand-in on loopback with the app
- * pointed at it, and the Firestore stand-in's sample data.
+ * one external storage folder kept for the whole run, GPS on with a fix, a geocoder address for it,
+ * the calendar API stand-in on loopback with the app pointed at it, and the Firestore stand-in's
+ * sample data.
  */
 package device;
 
@@ -16,10 +17,16 @@ import android.location.LocationManager;
 import com.evlara.islamiccalendar.utils.AppConstants;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.robolectric.shadows.ShadowEnvironment;
+
 import stubs.calendar.CalendarServer;
 
 public final class Device {
   private static CalendarServer server;
+  private static Path storage;
 
   private Device() {
   }
@@ -28,6 +35,10 @@ public final class Device {
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    if (storage == null) {
+      storage = Files.createTempDirectory("device-storage");
+    }
+    ShadowEnvironment.setExternalStorageDirectory(storage);
     LocationManager locationManager = app.getSystemService(LocationManager.class);
     shadowOf(locationManager).setLocationEnabled(true);
     shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

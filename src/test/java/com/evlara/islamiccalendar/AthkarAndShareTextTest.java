@@ -222,6 +222,20 @@ public class AthkarAndShareTextTest {
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
+    @Test
+    public void athkarAndRamadanScreensOpenWithoutTheStartExtras() {
+        AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_athkarFrag);
+        activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class));
+        idle();
+        assertEquals(0, ((RecyclerView) screen().findViewById(R.id.rvAthkar)).getChildCount());
+
+        AppConstants.INSTANCE.setFRAG_ACTION_ID(R.id.action_global_to_ramadanAndEidImageFrag);
+        activity = start(SideFragsActivity.class, new Intent(app, SideFragsActivity.class));
+        RecyclerView images = screen().findViewById(R.id.rvImages);
+        AppTestSupport.runFor(500);
+        assertEquals(0, images.getAdapter().getItemCount());
+    }
+
     private void openAthkar() {
         AthkarCategory category = new AthkarCategory();
         category.setId(1);

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -32,8 +33,11 @@ import com.evlara.islamiccalendar.data.repositories.DayRepo;
 import com.evlara.islamiccalendar.data.repositories.UserRepo;
 import com.evlara.islamiccalendar.utils.AppConstants;
 import com.evlara.islamiccalendar.utils.DateUtils;
+import com.evlara.islamiccalendar.utils.ImageSharingUtils;
 import com.evlara.islamiccalendar.views.activities.MainActivity;
+import com.evlara.islamiccalendar.views.adapters.MonthAdapterFull;
 import com.evlara.islamiccalendar.views.fragments.AlQuraanFrag;
+import com.evlara.islamiccalendar.views.fragments.BaseFragment;
 import com.evlara.islamiccalendar.views.fragments.MonthFrag;
 import com.github.barteksc.pdfviewer.PDFView;
 
@@ -46,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -178,13 +183,47 @@ public class MonthAndQuranTabTest {
     }
 
     @Test
-    public void shareWithoutStoragePermissionAsksForIt() {
+    public void monthImageAnswersOnTheMainThreadAndAFailedSaveIsShownNotShared() throws Exception {
+        MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
+        MonthAdapterFull days = new MonthAdapterFull();
+        days.setList(storedDays());
+        Boolean[] onMain = new Boolean[1];
+        ImageSharingUtils.INSTANCE.extractFullMonthAsImage(activity, days, new Recorder<Intent>() {
+            @Override
+            public void onSuccess(Intent intent) {
+                onMain[0] = Looper.myLooper() == Looper.getMainLooper();
+            }
+        });
+        waitUntil(() -> onMain[0] != null);
+        assertTrue(onMain[0]);
+
+        File folder = new File(Environment.getExternalStorageDirectory(), "RCSavedImages");
+        for (File file : folder.listFiles()) file.delete();
+        assertTrue(folder.delete() && folder.createNewFile());
+        ShadowToast.reset();
+        month.requireView().findViewById(R.id.btnShareMonth).performClick();
+        shownDialog().findViewById(R.id.btnOk).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.image_not_saved), ShadowToast.getTextOfLatestToast());
+        assertFalse(BaseFragment.Companion.getDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(folder.delete());
+    }
+
+    @Test
+    public void shareWithoutStoragePermissionAsksForItAndSharesOnceAllowed() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
         month.requireView().findViewById(R.id.btnShareMonth).performClick();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
         assertNull(ShadowDialog.getLatestDialog());
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(app.getString(R.string.time_difference_warning_message),
+                text(shownDialog().getWindow().getDecorView(), R.id.txtInfoText));
     }
 
     @Test
@@ -204,6 +243,11 @@ public class MonthAndQuranTabTest {
         options.performClick();
         waitUntil(options::isEnabled);
         assertEquals(View.VISIBLE, rows.getVisibility());
+
+        View rebuilt = open(R.id.alquraan_nav, AlQuraanFrag.class).requireView();
+        rebuilt.findViewById(R.id.fabOptions).performClick();
+        waitUntil(rebuilt.findViewById(R.id.fabOptions)::isEnabled);
+        assertEquals(View.VISIBLE, rebuilt.findViewById(R.id.clOptions).getVisibility());
     }
 
     private int storedBookmark() {

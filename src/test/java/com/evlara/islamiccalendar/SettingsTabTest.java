@@ -53,6 +53,7 @@ import device.DeviceGeocoder;
 public class SettingsTabTest {
     private static final String CAIRO = "وسط البلد، القاهرة، مصر";
     private static final String ALEXANDRIA = "محطة الرمل، الإسكندرية، مصر";
+    private static final String BUENOS_AIRES = "مونسيرات، بوينس آيرس، الأرجنتين";
     private Application app;
     private UserRepo userRepo;
     private MainActivity activity;
@@ -63,6 +64,7 @@ public class SettingsTabTest {
         app = RuntimeEnvironment.getApplication();
         Device.setUp(app, 30.0444, 31.2357);
         DeviceGeocoder.addPlace(31.2001, 29.9187, ALEXANDRIA);
+        DeviceGeocoder.addPlace(-34.6118, -58.3816, BUENOS_AIRES);
         userRepo = new UserRepo(app);
         UserInfo user = MonthAndQuranTabTest.seedUserAndMonth(app);
         user.setSchoolId(1);
@@ -128,8 +130,11 @@ public class SettingsTabTest {
     public void updatedLocationAndSchoolAreFetchedStoredAndSaved() {
         List<Day> cairo = observed(new DayRepo(app).getDaysList(), days -> true);
         settings.getBinding().btnUpdateLocation.performClick();
-        moveDeviceTo(31.2001, 29.9187);
-        waitUntil(() -> status().equals(app.getString(R.string.current_location, ALEXANDRIA)));
+        settings.getBinding().btnUpdateLocation.performClick();
+        moveDeviceTo(-34.6118, -58.3816);
+        waitUntil(() -> status().equals(app.getString(R.string.current_location, BUENOS_AIRES)));
+        // Tapped twice before the fix: no location updates are left running.
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
         assertEquals(app.getString(R.string.location_updated), settings.getBinding().btnUpdateLocation.getText().toString());
 
         settings.getBinding().spnSchool.setSelection(0);
@@ -138,8 +143,8 @@ public class SettingsTabTest {
         observed(new DayRepo(app).getDaysList(), days -> !days.isEmpty() && !days.get(0).getAser().equals(cairo.get(0).getAser()));
         waitUntil(() -> storedUser().getSchoolId() == 0);
         UserInfo user = storedUser();
-        assertEquals(31.2001, user.getLatitude(), 1e-6);
-        assertEquals(29.9187, user.getLongitude(), 1e-6);
+        assertEquals(-34.6118, user.getLatitude(), 1e-6);
+        assertEquals(-58.3816, user.getLongitude(), 1e-6);
         assertEquals(7, user.getMethodOfCalculation());
     }
 

@@ -23,8 +23,10 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evlara.islamiccalendar.data.local.room.IslamicCalenderDatabase;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.data.models.UserInfo;
 import com.evlara.islamiccalendar.data.repositories.DayRepo;
@@ -49,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,37 @@ public class StartTest {
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals(app.getString(R.string.ramadan_calendar_download_url), download.getDataString());
         assertTrue(second.isFinishing());
+
+        splash();
+        updateDialog().cancel();
+        assertOpens(SettingsActivity.class, 15, nextStarted());
+    }
+
+    @Test
+    public void splashKeepsAskingForTheUserUntilItIsStored() {
+        SupportSQLiteDatabase db = IslamicCalenderDatabase.getInstance(app).getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TABLE kept AS SELECT * FROM user_info");
+        db.execSQL("DELETE FROM user_info");
+        splash();
+        AppTestSupport.runFor(800);
+        db.execSQL("INSERT INTO user_info SELECT * FROM kept");
+        assertOpens(SettingsActivity.class, 14, nextStarted());
+    }
+
+    @Test
+    public void progressIsSharedButInfoDialogsAndDestroyedScreensLeaveItAlone() {
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        first.get().showProgressDialog(true);
+        first.destroy();
+        SplashActivity second = (SplashActivity) splash();
+        second.showProgressDialog(true);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        second.showInfoDialog("!", true, new AppTestSupport.Recorder<>());
+        Dialog info = ShadowDialog.getLatestDialog();
+        second.showProgressDialog(false);
+        assertFalse(progress.isShowing());
+        assertTrue(info.isShowing());
     }
 
     @Test
@@ -178,9 +212,9 @@ public class StartTest {
     }
 
     private Dialog shownInfoDialog() {
-        waitUntil(() -> BaseActivity.Companion.getDialog() != null && BaseActivity.Companion.getDialog().isShowing()
-                && BaseActivity.Companion.getDialog().findViewById(R.id.btnOk) != null);
-        return BaseActivity.Companion.getDialog();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btnOk) != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

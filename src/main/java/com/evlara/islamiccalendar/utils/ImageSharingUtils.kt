@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlara.islamiccalendar.R
+import com.evlara.islamiccalendar.data.enums.ErrorType
 import com.evlara.islamiccalendar.databinding.ShareLayoutFullMonthBinding
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 import com.evlara.islamiccalendar.views.adapters.MonthAdapterFull
@@ -33,8 +34,8 @@ object ImageSharingUtils {
 
 
     /**
-     * Every save uses the same file name, so each call overwrites the previous image. The path is
-     * returned even if writing failed, because the exception is caught here.
+     * Every save uses the same file name, so each call overwrites the previous image. A failed
+     * write is thrown on, so the path of a missing or older image is never returned.
      */
     private fun saveImage(finalBitmap: Bitmap): String {
         val targetedFile = DIRECTORY + picName + ".png"
@@ -51,6 +52,7 @@ object ImageSharingUtils {
             out.close()
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return targetedFile
     }
@@ -65,7 +67,7 @@ object ImageSharingUtils {
             File(targetedFile)
         )
         context.grantUriPermission(
-            DIRECTORY,
+            context.packageName,
             targetedUri,
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         )
@@ -87,7 +89,7 @@ object ImageSharingUtils {
             context.grantUriPermission(
                 packageName,
                 targetedUri,
-                0
+                Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, targetedUri)
@@ -180,7 +182,12 @@ object ImageSharingUtils {
         val canvas = Canvas(finalBitmap)
         binding.main.draw(canvas)
 
-        responseListener.onSuccess(shareImage(finalBitmap, context))
+        // A failed save is reported as a failure; both answers reach the caller on the main thread.
+        val shareIntent = try { shareImage(finalBitmap, context) } catch (e: Exception) { null }
+        withContext(Dispatchers.Main) {
+            if (shareIntent != null) responseListener.onSuccess(shareIntent)
+            else responseListener.onFailure(ErrorType.LoadLocalDataError)
+        }
     }
 
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Shared process-wide state: one callback and one tracking flag serve every caller, so a second
- * start replaces the first callback.
+ * start removes the first callback and replaces it.
  */
 object LocationUtils {
 
@@ -55,6 +55,7 @@ object LocationUtils {
     }
 
     private fun startTrackingLocation(mFusedLocationClient: FusedLocationProviderClient, context: Context,responseListener: ResponseListener<String>) {
+        stopTrackingLocation(mFusedLocationClient)
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)

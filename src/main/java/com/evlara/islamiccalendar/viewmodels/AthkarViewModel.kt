@@ -62,7 +62,7 @@ class AthkarViewModel(application: Application) : BaseViewModel(application) {
                     athkarListener.onSuccess("")
             }
             override fun onProgress() {}
-            override fun onFailure(type: ErrorType) {}
+            override fun onFailure(type: ErrorType) { athkarListener.onFailure(type) }
         })
     }
 

@@ -52,7 +52,9 @@ abstract class BaseViewModel(application: Application): AndroidViewModel(applica
             }
             .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-
+                    // The last request may end in a failure, after earlier ones loaded.
+                    if (!adLoader.isLoading && tempAdsList.isNotEmpty() && successListener != null)
+                        successListener.onSuccess(tempAdsList)
                 }
             })
             .withNativeAdOptions(

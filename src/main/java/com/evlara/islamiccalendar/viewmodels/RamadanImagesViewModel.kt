@@ -59,7 +59,7 @@ class RamadanImagesViewModel(application: Application): BaseViewModel(applicatio
                     responseListener.onSuccess("")
             }
             override fun onProgress() {}
-            override fun onFailure(type: ErrorType) {}
+            override fun onFailure(type: ErrorType) { responseListener.onFailure(type) }
         })
     }
 
@@ -92,7 +92,7 @@ class RamadanImagesViewModel(application: Application): BaseViewModel(applicatio
                     responseListener.onSuccess("")
             }
             override fun onProgress() {}
-            override fun onFailure(type: ErrorType) {}
+            override fun onFailure(type: ErrorType) { responseListener.onFailure(type) }
         })
     }
 

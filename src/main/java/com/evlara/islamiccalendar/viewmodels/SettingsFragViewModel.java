@@ -106,14 +106,14 @@ public class SettingsFragViewModel extends BaseViewModel {
                 // after 5 is never chosen from here.
                 if (selectedMethod > 5) finalSelectedMethod += 1;
 
-                // A list with only one element throws at get(1). A coordinate is saved only when
-                // positive, so southern latitudes, western longitudes and zero are ignored.
+                // A list with only one element throws at get(1). A coordinate of zero, the value
+                // given when no fix was had, is not saved.
                 if (coordinates.size() > 0) {
-                    if (userInfo.getLatitude() != (coordinates.get(0)) && coordinates.get(0) > 0) {
+                    if (userInfo.getLatitude() != (coordinates.get(0)) && coordinates.get(0) != 0) {
                         userInfo.setLatitude(coordinates.get(0));
                         changeFlag++;
                     }
-                    if (userInfo.getLongitude() != (coordinates.get(1)) && coordinates.get(1) > 0) {
+                    if (userInfo.getLongitude() != (coordinates.get(1)) && coordinates.get(1) != 0) {
                         userInfo.setLongitude(coordinates.get(1));
                         changeFlag++;
                     }

@@ -117,11 +117,9 @@ public class TodayFragViewModel extends BaseViewModel {
                 }
             }
 
-            // If the update info cannot be read, the caller gets no success or failure after the
-            // onProgress call above.
             @Override
             public void onFailure(ErrorType errorType) {
-                // Nothing to notify or handle here
+                generalImagesListener.onFailure(errorType);
             }
 
             @Override
@@ -147,11 +145,9 @@ public class TodayFragViewModel extends BaseViewModel {
                 }
             }
 
-            // A failure reading update info is dropped, so the caller receives only the earlier
-            // onProgress call.
             @Override
             public void onFailure(ErrorType errorType) {
-                // Nothing to notify or handle here
+                userMessageListener.onFailure(errorType);
             }
 
             @Override
@@ -201,7 +197,7 @@ public class TodayFragViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(ErrorType errorType) {
-                // Nothing to notify or handle here
+                hadeethListener.onFailure(errorType);
             }
 
             @Override

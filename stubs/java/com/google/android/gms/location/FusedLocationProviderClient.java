@@ -21,7 +21,8 @@ import java.util.Map;
 /** Location from the device's LocationManager: the last known fix and GPS updates. */
 public class FusedLocationProviderClient {
   private final LocationManager locationManager;
-  private final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
+  // One fused service serves the whole app, so a callback can be removed through any client.
+  private static final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
 
   FusedLocationProviderClient(Context context) {
     locationManager =

@@ -17,7 +17,7 @@ import com.evlara.islamiccalendar.databinding.DialogProgressBinding
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 
 /**
- * Base for all screens: subclasses wire their view model and toolbar, and share one progress/info
+ * Base for all screens: subclasses wire their view model and toolbar, and share one progress
  * dialog held in the companion object.
  */
 abstract class BaseActivity : AppCompatActivity() {
@@ -123,10 +123,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showInfoDialog(message: String, show: Boolean, responseListener: ResponseListener<String>) {
-        // Hiding here dismisses whatever the shared dialog is, including a progress dialog, and
-        // leaves showNo untouched.
+        // The info dialog is not kept in the shared reference, so hiding here dismisses the
+        // progress dialog and clears its count.
         if(!show && dialog != null) {
             dialog!!.dismiss()
+            showNo = 0
             return
         }
         if(!show && dialog == null) return
@@ -134,17 +135,15 @@ abstract class BaseActivity : AppCompatActivity() {
 
         val binding = DialogInfoBinding.inflate(layoutInflater, null, false)
         val infoDialog = Dialog(this)
-        // This replaces the shared reference, so a progress dialog still open can no longer be
-        // dismissed through it.
-        dialog = infoDialog
-        dialog?.setContentView(binding.root)
-        dialog?.setCancelable(false)
-        if (dialog?.window != null) {
-            dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        // Kept out of the shared reference, so a progress dialog still open can be dismissed
+        // through it, and later progress hides leave this dialog alone.
+        infoDialog.setContentView(binding.root)
+        infoDialog.setCancelable(false)
+        if (infoDialog.window != null) {
+            infoDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         binding.txtInfoText.text = message
-        // The handlers capture infoDialog itself, so each button closes this dialog even if the
-        // shared reference has moved on.
+        // The handlers capture infoDialog itself, so each button closes this dialog.
         binding.btnCloseDialog.setOnClickListener {
             infoDialog.dismiss()
             responseListener.onFailure(ErrorType.DialogCloseClick)
@@ -153,13 +152,17 @@ abstract class BaseActivity : AppCompatActivity() {
             infoDialog.dismiss()
             responseListener.onSuccess("")
         }
-        dialog?.show()
+        infoDialog.show()
     }
 
     override fun onDestroy() {
-        // The dialog is shared, so this also closes one shown by another activity if it is the
-        // current holder.
-        dialog?.dismiss()
+        // The dialog is shared; only the one this activity built is closed and let go, with its
+        // count, so the next screen's progress shows and no destroyed activity is held.
+        if (dialog?.ownerActivity == this) {
+            dialog?.dismiss()
+            dialog = null
+            showNo = 0
+        }
         super.onDestroy()
     }
 

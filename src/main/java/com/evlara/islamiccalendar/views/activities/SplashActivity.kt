@@ -102,6 +102,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun onFailure(type: ErrorType) {
+                    onFailedToGetUserInfo()
                 }
             })
         }, 1)
@@ -125,8 +126,8 @@ class SplashActivity : BaseActivity() {
             }
 
             override fun onSuccess(response: UpdateInfo) {
-                // The dialog only delays navigation. Both of its buttons, or a failure to open the
-                // link, still end in leaving this screen.
+                // The dialog only delays navigation. Both of its buttons, Back or a tap outside
+                // it, or a failure to open the link, still end in leaving this screen.
                 if (shouldUpdate(response.latest_app_version)) {
                     showUpdateDialog(response, !userInfoResponse.isFirstRun)
                 } else {
@@ -146,6 +147,7 @@ class SplashActivity : BaseActivity() {
             val updateDialogBuilder = AlertDialog.Builder(this)
             updateDialogBuilder.setTitle(getString(R.string.update))
             updateDialogBuilder.setMessage(getString(R.string.update_message_text))
+            updateDialogBuilder.setOnCancelListener { moveToActivity(updateInfo, toMain) }
             updateDialogBuilder.setNegativeButton(
                 getString(R.string.not_now)
             ) { dialog: DialogInterface?, id: Int ->

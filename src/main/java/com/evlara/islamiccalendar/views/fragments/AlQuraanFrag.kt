@@ -53,6 +53,8 @@ class AlQuraanFrag : BaseFragment(), View.OnClickListener {
 
     override fun initViews() {
         binding.pdfView.fromAsset("AlQuraan.pdf").load()
+        // A new view starts with the panel hidden, as the layout gives it.
+        optionsVisible = false
 
         binding.fabUp.setOnClickListener(this)
         binding.fabBookMark.setOnClickListener(this)
@@ -122,8 +124,8 @@ class AlQuraanFrag : BaseFragment(), View.OnClickListener {
 
     companion object {
         /**
-         * Kept in the companion object, so the flag is shared by all instances and survives view
-         * recreation, while the panel visibility itself comes from the layout.
+         * Kept in the companion object, so the flag is shared by all instances; initViews clears
+         * it, since a new view's panel starts hidden as the layout gives it.
          */
         private var optionsVisible = false
     }

@@ -77,9 +77,8 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
         binding.athkarFragToolbar.btnBookmarked.setOnClickListener {
             replaceAndNavigateFragment(R.id.action_athkarFrag_to_bookmarkedAthkarFrag)
         }
-        // Reads category, which initViews assigns only when the intent carries "UpdateInfo";
-        // without that extra this throws an uninitialized-property error.
-        binding.athkarFragToolbar.txtToolbarTitle.text = category.name
+        // category is set by initViews only when the intent carries "UpdateInfo".
+        if (::category.isInitialized) binding.athkarFragToolbar.txtToolbarTitle.text = category.name
     }
     override fun attachViewModel() {
         viewModel = ViewModelProvider(this)[AthkarViewModel::class.java]
@@ -138,13 +137,15 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
                 firstTimeLoaded = true
             }
         }
-        // category must already be set here, which needs the intent extras checked above.
-        val liveData = viewModel.getAthkarList(category.id)
-        // Bound to viewLifecycleOwner so updates stop once the view is destroyed and binding is
-        // gone.
-        liveData.observe(viewLifecycleOwner) { athkarResponse ->
-            athkarList = athkarResponse
-            adapter.setAthkarList(viewModel.combineAdsAndAthkar(adsList, athkarList), false)
+        // With no category from the intent extras checked above, there is no list to show.
+        if (::category.isInitialized) {
+            val liveData = viewModel.getAthkarList(category.id)
+            // Bound to viewLifecycleOwner so updates stop once the view is destroyed and binding is
+            // gone.
+            liveData.observe(viewLifecycleOwner) { athkarResponse ->
+                athkarList = athkarResponse
+                adapter.setAthkarList(viewModel.combineAdsAndAthkar(adsList, athkarList), false)
+            }
         }
         showToast(R.string.athkar_reps_hint, false)
     }

@@ -68,6 +68,11 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
 
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 3 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) shareImg()
+    }
+
     override fun onClick(v: View) {
         if(binding.btnShareMonth == v){
             // Below API 23, permissions are granted at install time, so sharing goes ahead without
@@ -76,9 +81,9 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
                 if (requireContext().applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     shareImg()
                 } else if(activity != null)
-                    // The request is made through the activity with code 2; MainActivity hands the
-                    // result on, and this fragment does not act on it.
-                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)
+                    // The request is made through the activity with code 3, this page's own;
+                    // MainActivity hands the result on, and a grant shares the month.
+                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 3)
             } else {
                 shareImg()
             }
@@ -98,8 +103,6 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
                 if(context != null)
                     ImageSharingUtils.extractFullMonthAsImage(requireContext(), fullAdapter, object : ResponseListener<Intent>{
                         override fun onProgress() {
-                            // The progress dialog stays open on failure, because onFailure does
-                            // nothing to close it.
                             showProgressDialog(true)
                         }
 
@@ -117,7 +120,8 @@ class MonthFrag : BaseFragment(), View.OnClickListener {
                         }
 
                         override fun onFailure(type: ErrorType) {
-
+                            showProgressDialog(false)
+                            showToast(R.string.image_not_saved, true)
                         }
 
                     })

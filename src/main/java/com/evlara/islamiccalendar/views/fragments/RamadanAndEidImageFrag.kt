@@ -69,38 +69,37 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
             // UpdateInfo(1,0,0,0,1,0,0,0,0) supplies the ramadan_images and eid_images values
             // passed to the view model.
             updateInfo = requireActivity().intent.getParcelableExtra<Parcelable>("UpdateInfo") as UpdateInfo
-            // The adapter and layout manager are set only when the hosting activity carries
-            // "UpdateInfo". Without that extra, adapter stays uninitialised and the later setList
-            // call in the image observers throws UninitializedPropertyAccessException.
-            adapter = ImagesAdapter(
-                allImages, activity as SideFragsActivity,
-                object : PermissionListener {
-                    override fun requestPermission(type: PermissionRequestType) {
-                        ActivityCompat.requestPermissions(
-                            activity as SideFragsActivity,
-                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            2
-                        )
-                    }
-                }
-            )
-            val columnNumber = resources
-                .getInteger(R.integer.images_columns_number)
-            if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                binding.rvImages.layoutManager = StaggeredGridLayoutManager(
-                    columnNumber,
-                    StaggeredGridLayoutManager.VERTICAL
-                )
-            } else {
-                // Landscape always uses 4 columns; portrait reads the count from
-                // R.integer.images_columns_number.
-                binding.rvImages.layoutManager = StaggeredGridLayoutManager(
-                    4,
-                    StaggeredGridLayoutManager.VERTICAL
-                )
-            }
-            binding.rvImages.adapter = adapter
         }
+        // The adapter and layout manager are set whether or not the hosting activity carries
+        // "UpdateInfo", since the image observers fill the adapter either way.
+        adapter = ImagesAdapter(
+            allImages, activity as SideFragsActivity,
+            object : PermissionListener {
+                override fun requestPermission(type: PermissionRequestType) {
+                    ActivityCompat.requestPermissions(
+                        activity as SideFragsActivity,
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        2
+                    )
+                }
+            }
+        )
+        val columnNumber = resources
+            .getInteger(R.integer.images_columns_number)
+        if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            binding.rvImages.layoutManager = StaggeredGridLayoutManager(
+                columnNumber,
+                StaggeredGridLayoutManager.VERTICAL
+            )
+        } else {
+            // Landscape always uses 4 columns; portrait reads the count from
+            // R.integer.images_columns_number.
+            binding.rvImages.layoutManager = StaggeredGridLayoutManager(
+                4,
+                StaggeredGridLayoutManager.VERTICAL
+            )
+        }
+        binding.rvImages.adapter = adapter
         //endregion Set recyclerview.
 
         // Ramadan images are shown first.
@@ -224,9 +223,10 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadLocalRamadanImages() {
-        // The observer is registered with the fragment, not viewLifecycleOwner, and each
-        // successful fetch adds another. After several tab switches, earlier Ramadan and Eid
-        // observers are still attached and can push their lists into the same adapter.
+        // The observer is registered with the fragment, not viewLifecycleOwner, and replaces the
+        // one of an earlier fetch. After a tab switch, the other tab's observer is still attached
+        // and can push its list into the same adapter.
+        ramadanImagesViewModel.getLocalRamadanImages().removeObservers(this)
         ramadanImagesViewModel.getLocalRamadanImages().observe(this, { images ->
             images?.let { adapter.setList(it) }
         })
@@ -257,6 +257,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadLocalEidImages() {
+        ramadanImagesViewModel.getLocalEidImages().removeObservers(this)
         ramadanImagesViewModel.getLocalEidImages().observe(this, { images ->
             images?.let { adapter.setList(it) }
         })

@@ -403,7 +403,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
         // Does nothing if no bitmap has been captured or the fragment is detached.
         imgBitmap?.let {
             if (context != null) {
-                val bitmap = ImageSharingUtils.shareImage(it, requireContext())
+                val bitmap = try { ImageSharingUtils.shareImage(it, requireContext()) } catch (e: Exception) { showToast(R.string.image_not_saved, true); return }
                 requireContext().startActivity(
                     Intent.createChooser(
                         bitmap,

@@ -207,8 +207,9 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
     }
 
     private fun loadLocalHadeethList() {
-        // Observes with the fragment as owner, not viewLifecycleOwner, so each call adds another
-        // observer that lives until the fragment itself is destroyed.
+        // Observes with the fragment as owner, not viewLifecycleOwner; the observer of an earlier
+        // call is removed first, so a reload or a new view keeps just one.
+        todayFragViewModel.localHadeethItems.removeObservers(this)
         todayFragViewModel.localHadeethItems.observe(this, {
             if (it != null) {
                 // The shared HADEETH_LIST keeps only items whose type is HADEETH; other types from
@@ -369,8 +370,9 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
 
 
     private fun loadLocalGeneralImages() {
-        // As with the hadeeth list, the observer is tied to the fragment, so repeated calls stack
-        // observers.
+        // As with the hadeeth list, the observer is tied to the fragment and replaces the one of
+        // an earlier call.
+        todayFragViewModel.localGeneralImages.removeObservers(this)
         todayFragViewModel.localGeneralImages.observe(this, {
             if (it != null) {
 
@@ -427,7 +429,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
     private fun shareImg() {
         // Nothing is shared if no bitmap was captured or the fragment is detached.
         if (imgBitmap != null && context != null) {
-            val imgUri = ImageSharingUtils.shareImage(imgBitmap!!, requireContext())
+            val imgUri = try { ImageSharingUtils.shareImage(imgBitmap!!, requireContext()) } catch (e: Exception) { showToast(R.string.image_not_saved, true); return }
             requireContext().startActivity(
                 Intent.createChooser(
                     imgUri,
@@ -517,7 +519,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
             requireContext(),
             getString(R.string.today_frag_native_unit_id)
         ).forNativeAd { nativeAd ->
-            if (activity == null || requireActivity().isDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
+            if (_binding == null || activity == null || requireActivity().isDestroyed || requireActivity().isFinishing || requireActivity().isChangingConfigurations) {
                 nativeAd.destroy()
             } else {
                 if (currentNativeAd != null) {

@@ -121,6 +121,11 @@ public class DataLayerTest {
         userRepo.getUserInfo(again);
         assertEquals(42, again.await().getBookmarkedQuraanPage());
         assertEquals(Arrays.asList("fajr", "isha"), again.await().getPrayerNotification());
+        user.setPrayerNotification(new ArrayList<>());
+        userRepo.update(user);
+        Recorder<UserInfo> emptied = new Recorder<>();
+        userRepo.getUserInfo(emptied);
+        assertTrue(emptied.await().getPrayerNotification().isEmpty());
         assertFalse(observed(userRepo.isFirstRun(), v -> !v));
     }
 

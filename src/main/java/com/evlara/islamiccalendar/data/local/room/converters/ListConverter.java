@@ -26,6 +26,8 @@ public class ListConverter {
     @TypeConverter
     public static List<String> CSVToList(String value){
         if (value == null) return null;
+        // An empty list is stored as "", which split would read back as [""].
+        if (value.isEmpty()) return new ArrayList<>();
         // split drops the trailing empty piece, so "a, b, " reads back as ["a","b"]; an item that
         // itself contains ", " comes back split in two. Wrapped in ArrayList so callers get a
         // resizable list.

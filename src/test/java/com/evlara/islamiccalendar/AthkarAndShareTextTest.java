@@ -25,7 +25,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evlara.islamiccalendar.data.models.Athkar;
 import com.evlara.islamiccalendar.data.models.AthkarCategory;
+import com.evlara.islamiccalendar.data.repositories.AthkarRepo;
 import com.evlara.islamiccalendar.data.models.TextToShare;
 import com.evlara.islamiccalendar.data.models.UpdateInfo;
 import com.evlara.islamiccalendar.utils.AppConstants;
@@ -120,6 +122,12 @@ public class AthkarAndShareTextTest {
         waitUntil(() -> bookmarkedIds().equals("2"));
         list.getChildAt(1).findViewById(R.id.btnBookmarkAthkar).performClick();
         waitUntil(() -> bookmarkedIds().isEmpty());
+        // An untitled row shows the title that a later update gives its athkar.
+        Athkar second = stored(1).get(1);
+        second.setTitle("التسبيح");
+        new AthkarRepo(app).updateAthkar(second, new AppTestSupport.Recorder<>());
+        waitUntil(() -> list.getChildAt(1).findViewById(R.id.txtAthkarTitle).getVisibility() == View.VISIBLE
+                && text(list.getChildAt(1), R.id.txtAthkarTitle).equals("التسبيح"));
 
         list.getChildAt(1).findViewById(R.id.btnshareAthkar).performClick();
         idle();
@@ -159,6 +167,18 @@ public class AthkarAndShareTextTest {
         waitUntil(() -> back.getChildCount() == 0 && bookmarkedIds().isEmpty());
         assertEquals(View.VISIBLE, screen().findViewById(R.id.noBookmarkedAthkar).getVisibility());
         assertEquals(app.getString(R.string.no_bookmarked_athkar_found), text(screen(), R.id.txtNoBookmarks));
+
+        // Two athkar bookmarked while the list is open each get their own count.
+        for (Athkar each : stored(1)) {
+            each.setBookmarked(true);
+            new AthkarRepo(app).updateAthkar(each, new AppTestSupport.Recorder<>());
+        }
+        waitUntil(() -> back.getChildCount() == 2);
+        assertEquals(app.getString(R.string.reps_no, 100), text(back.getChildAt(1), R.id.txtRepsNo));
+    }
+
+    private List<Athkar> stored(int category) {
+        return AppTestSupport.observed(new AthkarRepo(app).getAthkarList(category), athkar -> !athkar.isEmpty());
     }
 
     @Test

@@ -110,14 +110,16 @@ public class HadeethAndImagesTest {
 
         RecyclerView list = screen().findViewById(R.id.rvHadeeth);
         waitUntil(() -> list.getChildCount() == 2);
-        View item = hadeeth(list, "النية");
-        item.findViewById(R.id.btnCollapse).performClick();
-        item.findViewById(R.id.btnBookmark).performClick();
-        waitUntil(() -> ids("SELECT id FROM hadeeth_and_athkar WHERE bookmarked = 1").equals("1"));
+        for (String title : new String[]{"النية", "الرحمة"}) {
+            View item = hadeeth(list, title);
+            item.findViewById(R.id.btnCollapse).performClick();
+            item.findViewById(R.id.btnBookmark).performClick();
+        }
+        waitUntil(() -> ids("SELECT id FROM hadeeth_and_athkar WHERE bookmarked = 1 ORDER BY id").equals("1,2"));
         screen().findViewById(R.id.btnBookmarked).performClick();
         idle();
         RecyclerView bookmarked = screen().findViewById(R.id.rvBookmarkedHadeeth);
-        waitUntil(() -> bookmarked.getChildCount() == 1);
+        waitUntil(() -> bookmarked.getChildCount() == 2);
         assertEquals(View.GONE, screen().findViewById(R.id.noBookmarkedHadeeth).getVisibility());
         bookmarked.getChildAt(0).findViewById(R.id.btnCollapse).performClick();
         bookmarked.getChildAt(0).findViewById(R.id.btnShareHadeeth).performClick();
@@ -126,8 +128,10 @@ public class HadeethAndImagesTest {
         back();
 
         RecyclerView again = screen().findViewById(R.id.rvBookmarkedHadeeth);
-        waitUntil(() -> again.getChildCount() == 1);
+        waitUntil(() -> again.getChildCount() == 2);
+        // Both removed before the list is redrawn.
         again.getChildAt(0).findViewById(R.id.btnBookmark).performClick();
+        again.getChildAt(1).findViewById(R.id.btnBookmark).performClick();
         waitUntil(() -> again.getChildCount() == 0 && ids("SELECT id FROM hadeeth_and_athkar WHERE bookmarked = 1").isEmpty());
         assertFalse(AppConstants.INSTANCE.getHADEETH_LIST().stream().anyMatch(Hadeeth::getBookmarked));
     }
@@ -182,6 +186,11 @@ public class HadeethAndImagesTest {
         assertEquals("2", ids("SELECT count(*) FROM eid_images"));
         assertEquals(Typeface.BOLD, eid.getTypeface().getStyle());
         assertTrue(eid.getTextSize() > ((Button) screen().findViewById(R.id.btnRamadan)).getTextSize());
+        // A tap between a list refresh and the next layout is let go.
+        ImagesAdapter adapter = (ImagesAdapter) grid.getAdapter();
+        adapter.setList(adapter.getImages());
+        grid.getChildAt(0).performClick();
+        AppTestSupport.runFor(100);
         shareFirstImage(grid);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
     }

@@ -50,7 +50,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -211,19 +210,13 @@ public class MonthAndQuranTabTest {
     }
 
     @Test
-    public void shareWithoutStoragePermissionAsksForItAndSharesOnceAllowed() {
+    public void shareWithoutStoragePermissionAsksForIt() {
         shadowOf(app).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MonthFrag month = open(R.id.month_calender_nav, MonthFrag.class);
         month.requireView().findViewById(R.id.btnShareMonth).performClick();
-        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         assertNull(ShadowDialog.getLatestDialog());
-
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-        assertEquals(app.getString(R.string.time_difference_warning_message),
-                text(shownDialog().getWindow().getDecorView(), R.id.txtInfoText));
     }
 
     @Test

@@ -65,11 +65,12 @@ class AthkarAdapter (
             val athkarObj = items[position] as Athkar
             val binding = (holder as AthkarViewHolder).binding
             if (athkarObj.title.isNullOrEmpty()) {
-                // An empty or null title hides the title view. Recycled views are not made visible
-                // again in the else branch.
+                // An empty or null title hides the title view; a recycled view shows it again in
+                // the else branch.
                 binding.txtAthkarTitle.visibility = View.GONE
             } else {
                 binding.txtAthkarTitle.text = athkarObj.title
+                binding.txtAthkarTitle.visibility = View.VISIBLE
             }
             binding.txtAthkarBody.text = athkarObj.body
             // If the tracker is empty, the repetition text is left as it was.
@@ -98,7 +99,7 @@ class AthkarAdapter (
             binding.btnBookmarkAthkar.setOnClickListener {
                 if (athkarObj.isBookmarked) {
                     // The flag changes on the in-memory object before the repository call. The
-                    // icon changes only in onSuccess, and nothing happens in onFailure.
+                    // icon changes only in onSuccess, and onFailure flips the flag back.
                     athkarObj.isBookmarked = false
                     athkarRepo.updateAthkar(athkarObj, object : ResponseListener<String> {
                         override fun onProgress() {
@@ -109,6 +110,7 @@ class AthkarAdapter (
                         }
 
                         override fun onFailure(type: ErrorType) {
+                            athkarObj.isBookmarked = true
                         }
                     })
                 } else {
@@ -122,6 +124,7 @@ class AthkarAdapter (
                         }
 
                         override fun onFailure(type: ErrorType) {
+                            athkarObj.isBookmarked = false
                         }
                     })
                 }

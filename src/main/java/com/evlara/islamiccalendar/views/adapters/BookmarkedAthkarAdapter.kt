@@ -57,12 +57,12 @@ class BookmarkedAthkarAdapter(
     override fun onBindViewHolder(holder: AthkarViewHolder, @SuppressLint("RecyclerView") position: Int) {
         val athkar = items[position]
         holder.binding.apply {
-            // Only the hide branch sets visibility, so a row recycled from an untitled item keeps
-            // its title hidden.
+            // A row recycled from an untitled item shows its title again.
             if (athkar.title.isNullOrEmpty()) {
                 txtAthkarTitle.visibility = View.GONE
             } else {
                 txtAthkarTitle.text = athkar.title
+                txtAthkarTitle.visibility = View.VISIBLE
             }
             txtAthkarBody.setText(athkar.body)
             // The count comes from the tracker, not reps_no, so it survives rebinds of the same
@@ -116,9 +116,9 @@ class BookmarkedAthkarAdapter(
 
     fun setAthkarList(items: List<Athkar>) {
         this.items = items
-        // After the first update the tracker is kept, so counts from earlier taps survive later
-        // list updates even if the items differ.
-        if (athkarListUpdateCounter == 0) {
+        // After the first update the tracker is kept while it still has one count per item, so
+        // counts from earlier taps survive removals; a list of another size starts afresh.
+        if (athkarListUpdateCounter == 0 || itemsRepsTracker.size != items.size) {
             itemsRepsTracker.clear()
             addRepsNoTracker(items)
         }

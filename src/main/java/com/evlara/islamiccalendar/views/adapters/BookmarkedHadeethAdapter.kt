@@ -53,11 +53,12 @@ class BookmarkedHadeethAdapter(
         binding.txtTitle.text = items[position].title
         binding.txtFullText.text = items[position].fullText
         val sourceText: TextView = binding.txtSource
-        // Only the hide branch sets visibility, so a recycled row may stay hidden.
+        // An empty source is hidden; any other is shown while the row is expanded.
         if (items[position].source.equals("")) {
             sourceText.visibility = View.GONE
         } else {
             binding.txtSource.text = items[position].source
+            sourceText.visibility = if (binding.btnCollapse.isChecked) View.VISIBLE else View.GONE
         }
         Glide.with(binding.imgIcon)
             .setDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_images_3))
@@ -69,8 +70,11 @@ class BookmarkedHadeethAdapter(
         binding.btnBookmark.setOnClickListener {
             // Only un-bookmarking is handled; a tap on an item that is not bookmarked does
             // nothing.
-            if (items[position].bookmarked) {
-                var hadeeth = items[position]
+            // The position is read at tap time, since earlier removals move the rows; a row
+            // tapped before the next layout has none.
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (items[holder.adapterPosition].bookmarked) {
+                var hadeeth = items[holder.adapterPosition]
                 hadeeth.bookmarked = false
                 hadeethRepo.updateHadeeth(hadeeth, object: ResponseListener<String> {
                     override fun onProgress() {}
@@ -78,11 +82,11 @@ class BookmarkedHadeethAdapter(
                     override fun onSuccess(response: String) {
                         // The item is looked up in the shared list by equality; indexOf returns -1
                         // when no element matches.
-                        val index = AppConstants.HADEETH_LIST.indexOf(items[position])
+                        val index = AppConstants.HADEETH_LIST.indexOf(hadeeth)
                         AppConstants.HADEETH_LIST[index].bookmarked = false
-                        // Removes by the position captured at bind time, then redraws all rows so
-                        // the remaining items get fresh positions.
-                        items.removeAt(position)
+                        // Removes the item itself, then redraws all rows so the remaining items get
+                        // fresh positions.
+                        items.remove(hadeeth)
                         notifyDataSetChanged()
                     }
 
@@ -109,12 +113,11 @@ class BookmarkedHadeethAdapter(
                 binding.btnShareHadeeth.visibility = View.GONE
                 binding.btnBookmark.visibility = View.GONE
             }
+        }
 
-            // The share listener is set only after the first collapse toggle, so share does
-            // nothing before that.
-            binding.btnShareHadeeth.setOnClickListener {
-                clickListener.onSuccess(items[position])
-            }
+        binding.btnShareHadeeth.setOnClickListener {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            clickListener.onSuccess(items[holder.adapterPosition])
         }
 
 
@@ -134,7 +137,10 @@ class BookmarkedHadeethAdapter(
      * frame it switches to WRAP_CONTENT so later content changes resize it.
      */
     private fun expand(v: View) {
-        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+        v.measure(
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         val targtetHeight = v.measuredHeight
         v.getLayoutParams().height = 1
         v.setVisibility(View.VISIBLE)

@@ -67,11 +67,13 @@ class HadeethAdapter(
             val binding = (holder as HadeethViewHolder).binding
             binding.txtTitle.text = item.title
             binding.txtFullText.text = item.fullText
-            // Only an empty string hides the source. A null source is passed on as the text.
+            // Only an empty string hides the source. A null source is passed on as the text, shown
+            // while the row is expanded.
             if (item.source == "") {
                 binding.txtSource.visibility = View.GONE
             } else {
                 binding.txtSource.text = item.source
+                binding.txtSource.visibility = if (binding.btnCollapse.isChecked) View.VISIBLE else View.GONE
             }
             Glide.with(binding.imgIcon)
                 .setDefaultRequestOptions(
@@ -84,8 +86,8 @@ class HadeethAdapter(
                 binding.btnBookmark.setBackgroundResource(R.drawable.ic_baseline_bookmark_border_accent_24)
             }
 
-            // item.bookmarked flips before the repository call, but the icon changes only in
-            // onSuccess. After a failure the flag and the icon disagree.
+            // item.bookmarked flips before the repository call, and the icon changes only in
+            // onSuccess; a failure flips the flag back.
             binding.btnBookmark.setOnClickListener {
                 if (item.bookmarked) {
                     item.bookmarked = false
@@ -95,7 +97,7 @@ class HadeethAdapter(
                         }
 
                         override fun onFailure(type: ErrorType) {
-
+                            item.bookmarked = true
                         }
 
                         override fun onProgress() {}
@@ -108,7 +110,7 @@ class HadeethAdapter(
                         }
 
                         override fun onFailure(type: ErrorType) {
-
+                            item.bookmarked = false
                         }
 
                         override fun onProgress() {}
@@ -134,9 +136,9 @@ class HadeethAdapter(
                     binding.btnShareHadeeth.visibility = View.VISIBLE
                     binding.btnBookmark.visibility = View.VISIBLE
                 }
-                binding.btnShareHadeeth.setOnClickListener {
-                    clickListener.onSuccess(item)
-                }
+            }
+            binding.btnShareHadeeth.setOnClickListener {
+                clickListener.onSuccess(item)
             }
         }else if (viewType == adType) {
             val nativeAd = items[position] as NativeAd
@@ -177,7 +179,8 @@ class HadeethAdapter(
         // Measured before the height is forced down, so targetHeight holds the full wrapped
         // height.
         v.measure(
-            ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+            View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val targetHeight = v.measuredHeight
 

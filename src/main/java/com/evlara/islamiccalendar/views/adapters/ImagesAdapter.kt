@@ -74,8 +74,8 @@ class ImagesAdapter(
         init {
             binding.root.setOnClickListener {
                 // Every path that ends the dialog must reset isDialogShown, or taps will be
-                // ignored from then on.
-                if (!isDialogShown) {
+                // ignored from then on. A tap before the next layout after setList has no position.
+                if (!isDialogShown && adapterPosition != RecyclerView.NO_POSITION) {
                     isDialogShown = true
 
 

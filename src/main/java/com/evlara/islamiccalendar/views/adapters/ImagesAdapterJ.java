@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,7 +98,7 @@ public class ImagesAdapterJ extends RecyclerView.Adapter<ImagesAdapterJ.ImageVie
 
     private void saveImage(Bitmap bitmap) {
         try {
-            File dir = new File(Environment.getDataDirectory(), "ramadan_images");
+            File dir = new File(context.getFilesDir(), "ramadan_images");
             dir.mkdirs();
             // The file name uses the date string for names, so two saves with the same value write
             // to the same file.
@@ -109,6 +110,7 @@ public class ImagesAdapterJ extends RecyclerView.Adapter<ImagesAdapterJ.ImageVie
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show();
         }
 
 

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,9 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         dialog!!.setContentView(R.layout.full_month_calender_share_layout)
         adapter = MonthAdapter()
         adapter!!.setList(days)
+        val rvDays = dialog!!.findViewById<RecyclerView>(R.id.rvDays)
+        rvDays.layoutManager = LinearLayoutManager(context)
+        rvDays.adapter = adapter
         // Result is unused; the cast throws if the R.id.main view in this layout is not a
         // ConstraintLayout.
         val clMonthCalender =  dialog!!.findViewById<View>(R.id.main) as ConstraintLayout
@@ -54,7 +58,7 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         // imgBitmap is never assigned in this class, so with the shown code this branch does not
         // run and sharing goes through generateImageFromMonthFragLayout.
         if(imgBitmap != null){
-            val imgUri = ImageSharingUtils.shareImage(imgBitmap!!,context)
+            val imgUri = try { ImageSharingUtils.shareImage(imgBitmap!!,context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
             context.startActivity(Intent.createChooser(imgUri, context.getString(R.string.share_with)))
         }
 
@@ -77,13 +81,13 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        // No layout() call follows, so draw() uses whatever bounds the view already has; measured
-        // size only sets the bitmap dimensions. A zero measured width or height makes createBitmap
-        // throw.
+        // The layout pass after the measure gives draw() the measured bounds with every row. A
+        // zero measured width or height makes createBitmap throw.
         fullMonthCalendarLayout.measure(
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
+        fullMonthCalendarLayout.layout(0, 0, fullMonthCalendarLayout.measuredWidth, fullMonthCalendarLayout.measuredHeight)
         // ARGB_8888 takes 4 bytes per pixel, e.g. 1080 x 3000 px is about 13 MB.
         val bitmap = Bitmap.createBitmap(
             fullMonthCalendarLayout.measuredWidth,
@@ -94,7 +98,8 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         fullMonthCalendarLayout.draw(canvas)
 
 
-        context.startActivity(Intent.createChooser(ImageSharingUtils.shareImage(bitmap,context), context.getString(R.string.share_with)))
+        val share = try { ImageSharingUtils.shareImage(bitmap,context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
+        context.startActivity(Intent.createChooser(share, context.getString(R.string.share_with)))
 
     }
 

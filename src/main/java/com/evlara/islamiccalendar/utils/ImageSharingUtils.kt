@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evlara.islamiccalendar.R
@@ -97,6 +98,20 @@ object ImageSharingUtils {
             .setType("image/*")
         return shareIntent
 
+    }
+
+
+    /**
+     * shareImage for callers on the main thread: a failed save is told to the user, and null
+     * comes back in place of the share intent.
+     */
+    fun shareImageOrShowError(bitmap: Bitmap, context: Context): Intent? {
+        return try {
+            shareImage(bitmap, context)
+        } catch (e: Exception) {
+            Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show()
+            null
+        }
     }
 
 

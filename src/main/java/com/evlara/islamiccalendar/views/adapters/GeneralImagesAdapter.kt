@@ -15,7 +15,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.LinearLayout
-import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +77,7 @@ class GeneralImagesAdapter(
     private fun shareImg() {
         // Sharing does nothing until the share button has captured a bitmap.
         if (imgBitmap != null) {
-            val share = try { ImageSharingUtils.shareImage(imgBitmap!!, context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
+            val share = ImageSharingUtils.shareImageOrShowError(imgBitmap!!, context) ?: return
             context.startActivity(Intent.createChooser(share, context.getString(R.string.share_with)))
         }
     }

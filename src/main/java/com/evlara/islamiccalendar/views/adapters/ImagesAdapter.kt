@@ -12,7 +12,6 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.evlara.islamiccalendar.R
 import com.evlara.islamiccalendar.data.enums.PermissionRequestType
@@ -133,7 +132,7 @@ class ImagesAdapter(
     fun shareImg() {
         if (imgBitmap != null) {
             imgBitmap?.let {
-                val intent = try { ImageSharingUtils.shareImage(it, context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
+                val intent = ImageSharingUtils.shareImageOrShowError(it, context) ?: return
                 context.startActivity(
                     Intent.createChooser(intent, context.getString(R.string.share_with))
                 )

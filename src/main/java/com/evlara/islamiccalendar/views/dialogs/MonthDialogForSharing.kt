@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -58,7 +57,7 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         // imgBitmap is never assigned in this class, so with the shown code this branch does not
         // run and sharing goes through generateImageFromMonthFragLayout.
         if(imgBitmap != null){
-            val imgUri = try { ImageSharingUtils.shareImage(imgBitmap!!,context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
+            val imgUri = ImageSharingUtils.shareImageOrShowError(imgBitmap!!,context) ?: return
             context.startActivity(Intent.createChooser(imgUri, context.getString(R.string.share_with)))
         }
 
@@ -98,7 +97,7 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         fullMonthCalendarLayout.draw(canvas)
 
 
-        val share = try { ImageSharingUtils.shareImage(bitmap,context) } catch (e: Exception) { Toast.makeText(context, R.string.image_not_saved, Toast.LENGTH_SHORT).show(); return }
+        val share = ImageSharingUtils.shareImageOrShowError(bitmap,context) ?: return
         context.startActivity(Intent.createChooser(share, context.getString(R.string.share_with)))
 
     }

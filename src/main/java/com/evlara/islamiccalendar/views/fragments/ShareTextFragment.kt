@@ -403,7 +403,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
         // Does nothing if no bitmap has been captured or the fragment is detached.
         imgBitmap?.let {
             if (context != null) {
-                val bitmap = try { ImageSharingUtils.shareImage(it, requireContext()) } catch (e: Exception) { showToast(R.string.image_not_saved, true); return }
+                val bitmap = ImageSharingUtils.shareImageOrShowError(it, requireContext()) ?: return
                 requireContext().startActivity(
                     Intent.createChooser(
                         bitmap,

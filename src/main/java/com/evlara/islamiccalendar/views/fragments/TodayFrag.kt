@@ -429,7 +429,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
     private fun shareImg() {
         // Nothing is shared if no bitmap was captured or the fragment is detached.
         if (imgBitmap != null && context != null) {
-            val imgUri = try { ImageSharingUtils.shareImage(imgBitmap!!, requireContext()) } catch (e: Exception) { showToast(R.string.image_not_saved, true); return }
+            val imgUri = ImageSharingUtils.shareImageOrShowError(imgBitmap!!, requireContext()) ?: return
             requireContext().startActivity(
                 Intent.createChooser(
                     imgUri,

@@ -222,6 +222,8 @@ public class HadeethAndImagesTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SideFragsActivity.class.getName(), next.getComponent().getClassName());
         FirebaseFirestore.dataFile = sideDataFile;
+        // Covered by the side screen, Main stops as it does on a phone, and with it Today's observers.
+        controllers.get(controllers.size() - 1).pause().stop();
         activity = start(SideFragsActivity.class, next);
         idle();
     }

@@ -46,8 +46,8 @@ public class DayRepo {
     }
 
     public void getFirstAndLast(ResponseListener<List<Day>> responseListener) {
-        // SelectOperation only calls back on a non-empty result, so the listener hears nothing
-        // when no rows exist.
+        // SelectOperation only calls onSuccess on a non-empty result, so the listener hears only
+        // onProgress when no rows exist.
         new SelectOperation(dayDao, responseListener, Operation.getFistAndLast).execute();
     }
 

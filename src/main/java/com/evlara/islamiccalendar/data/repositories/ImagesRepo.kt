@@ -103,7 +103,7 @@ class ImagesRepo(val application: Application) {
     fun updateEidImagesOnline(responseListener: ResponseListener<String>) {
         Firebase.getImages(
                 "/images/yR0ehp9TSIBpsWQhHIoG/Eid",
-                UpdateEidImagesOnlineListener(responseListener, this)
+                EidImagesOnlineListener(responseListener, this)
         )
 
     }
@@ -142,16 +142,16 @@ class ImagesRepo(val application: Application) {
      * Same replace-all order as the Eid images: observers may briefly see an empty list, and a
      * failed insert leaves the table empty.
      */
-    internal suspend fun deleteAndInsertAllGeneralImages(generalImage: List<GeneralImage>, responseListener: ResponseListener<String>) {
+    internal suspend fun deleteAndInsertAllGeneralImages(generalImages: List<GeneralImage>, responseListener: ResponseListener<String>) {
         generalImagesDao.deleteAll()
-        generalImagesDao.insertAll(generalImage)
+        generalImagesDao.insertAll(generalImages)
         withContext(Dispatchers.Main) {
             responseListener.onGeneralImagesChanges()
         }
     }
 
     /**
-     * Unlike the Eid and Ramadan refreshes, this uses getGeneralImages with its own listener type.
+     * Unlike the Eid and Ramadan refreshes, this uses getGeneralImages, which keeps its own list.
      */
     fun updateGeneralImagesOnline(responseListener: ResponseListener<String>) {
         Firebase.getGeneralImages(
@@ -194,9 +194,9 @@ class ImagesRepo(val application: Application) {
      * Same replace-all order as the Eid images: observers may briefly see an empty list, and a
      * failed insert leaves the table empty.
      */
-    internal suspend fun deleteAndInsertAllRamadanImages(ramadanImage: List<RamadanImage>, responseListener: ResponseListener<String>) {
+    internal suspend fun deleteAndInsertAllRamadanImages(ramadanImages: List<RamadanImage>, responseListener: ResponseListener<String>) {
         ramadanImagesDao.deleteAll()
-        ramadanImagesDao.insertAll(ramadanImage)
+        ramadanImagesDao.insertAll(ramadanImages)
         withContext(Dispatchers.Main) {
             responseListener.onRamadanImagesChanges()
         }

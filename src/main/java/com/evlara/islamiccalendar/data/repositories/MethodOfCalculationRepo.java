@@ -14,8 +14,8 @@ public class MethodOfCalculationRepo {
     private final MethodOfCalculationDao methodDao;
 
     public MethodOfCalculationRepo(Application application) {
-        IslamicCalenderDatabase cityDatabase = IslamicCalenderDatabase.getInstance(application);
-        methodDao = cityDatabase.methodDao();
+        IslamicCalenderDatabase islamicCalenderDatabase = IslamicCalenderDatabase.getInstance(application);
+        methodDao = islamicCalenderDatabase.methodDao();
 
     }
 

@@ -107,8 +107,7 @@ class UpdateInfoRepo(val application: Application) {
             val info = updateInfoDao.getUpdateInfo()
             if (info == null) {
                 // Nothing stored yet: insert the defaults, then read again
-                val info = UpdateInfo(1,0, 0, 0, 1, 0, 0,0,0)
-                insert(info,object : ResponseListener<String>{
+                insert(UpdateInfo.defaultUpdateInfo(),object : ResponseListener<String>{
                     override fun onSuccess(response: String) {
                         // The retry runs only after the insert's coroutine has finished and posted
                         // back to Main, so the second read finds the stored defaults and the

@@ -112,7 +112,7 @@ public abstract class IslamicCalenderDatabase extends RoomDatabase {
         protected Void doInBackground(Void... voids) {
             //initiate schools
             String schoolName = "شافعي, مالكي, حنبلي والمدارس الاخرى";
-            // School ids 0 and 1 match the boolean defaultSchool choice in UserInfo below.
+            // The default user below takes school id 0.
             schoolDao.insert(new School(0,schoolName));
             schoolName = "الامام الحنفي";
             schoolDao.insert(new School(1,schoolName));
@@ -152,12 +152,12 @@ public abstract class IslamicCalenderDatabase extends RoomDatabase {
             double latitude = 0;
             double longitude = 0;
             String timeZoneId = "EET";
-            boolean defaultSchool = true;
+            boolean firstRun = true;
             // Default method id 3 must stay one of the ids inserted above.
             int methodId = 3;
-            int notificationId = 0;
+            int schoolId = 0;
             // Inserted after schools and methods so the defaults it points to already exist.
-            userDao.insert(new UserInfo(latitude, longitude, timeZoneId, defaultSchool, methodId,  notificationId, 0));
+            userDao.insert(new UserInfo(latitude, longitude, timeZoneId, firstRun, methodId,  schoolId, 0));
 
             updateInfoDao.insert(UpdateInfo.defaultUpdateInfo());
 

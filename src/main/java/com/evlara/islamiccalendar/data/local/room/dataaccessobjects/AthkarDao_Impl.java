@@ -136,7 +136,7 @@ public final class AthkarDao_Impl implements AthkarDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends Athkar> AthkarList,
+  public Object insertAll(final List<? extends Athkar> athkarList,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
@@ -144,7 +144,7 @@ public final class AthkarDao_Impl implements AthkarDao {
         db.beginTransaction();
         try {
           // All rows are written in one transaction, so a failure leaves none of them.
-          __insertionAdapterOfAthkar.insert(AthkarList);
+          __insertionAdapterOfAthkar.insert(athkarList);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

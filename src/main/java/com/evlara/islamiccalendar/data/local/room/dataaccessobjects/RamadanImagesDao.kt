@@ -26,7 +26,7 @@ interface RamadanImagesDao {
     suspend fun delete(image: RamadanImage)
 
     @Insert
-    suspend fun insertAll(eidImages: List<RamadanImage>)
+    suspend fun insertAll(ramadanImages: List<RamadanImage>)
 
     /**
      * Empties ramadan_images so a refreshed list can be inserted without leftovers.

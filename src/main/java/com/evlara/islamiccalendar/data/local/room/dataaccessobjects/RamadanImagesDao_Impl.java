@@ -123,14 +123,14 @@ public final class RamadanImagesDao_Impl implements RamadanImagesDao {
   }
 
   @Override
-  public Object insertAll(final List<? extends RamadanImage> eidImages,
+  public Object insertAll(final List<? extends RamadanImage> ramadanImages,
       Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         db.beginTransaction();
         try {
-          __insertionAdapterOfRamadanImage.insert(eidImages);
+          __insertionAdapterOfRamadanImage.insert(ramadanImages);
           db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Receives the fetched image list, wraps each item as an EidImage and hands the batch to the repo
  * to replace the stored Eid images.
  */
-class UpdateEidImagesOnlineListener(
+class EidImagesOnlineListener(
     private val responseListener: ResponseListener<String>,
     private val repo: ImagesRepo
 ) : ResponseListener<List<Image>> {
@@ -21,8 +21,8 @@ class UpdateEidImagesOnlineListener(
     override fun onSuccess(response: List<Image>?) {
         val list = mutableListOf<EidImage>()
         // A null response throws here instead of reaching onFailure.
-        for (i in response!!) {
-            list.add(EidImage(i))
+        for (image in response!!) {
+            list.add(EidImage(image))
         }
         // Stored images are replaced only when something arrived, so an empty fetch never wipes
         // them.

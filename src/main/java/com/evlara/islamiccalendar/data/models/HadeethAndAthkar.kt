@@ -4,7 +4,7 @@ package com.evlara.islamiccalendar.data.models
  * Kept only for compatibility; new code uses the Hadeeth model.
  */
 @Deprecated("Using Java class instead")
-class HadeethAndAthkar2 {
+class HadeethAndAthkar {
 
 
     var id = 0

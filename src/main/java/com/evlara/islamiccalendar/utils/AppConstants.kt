@@ -25,9 +25,9 @@ object AppConstants {
 
 
 
-    const val Eid_IMAGES_COLLECTION_PATH = "/images/yR0ehp9TSIBpsWQhHIoG/Eid"
+    const val EID_IMAGES_COLLECTION_PATH = "/images/yR0ehp9TSIBpsWQhHIoG/Eid"
 
-    const val Ramadan_IMAGES_COLLECTION_PATH = "/images/yR0ehp9TSIBpsWQhHIoG/Ramadan"
+    const val RAMADAN_IMAGES_COLLECTION_PATH = "/images/yR0ehp9TSIBpsWQhHIoG/Ramadan"
 
     const val GENERAL_IMAGES_COLLECTION_PATH = "/images/yR0ehp9TSIBpsWQhHIoG/IslamicImages"
 

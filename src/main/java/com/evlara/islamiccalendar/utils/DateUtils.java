@@ -45,7 +45,7 @@ public class DateUtils {
      * Parses a "dd/MM" string; the year is absent, so the result falls in 1970. On a parse failure
      * the current date is returned instead, so callers cannot tell failure from today.
      */
-    public Date StringToDateFormat(String stringDate) {
+    public Date stringToDate(String stringDate) {
         Date date = new Date();
         try {
             date = defaultSimpleDateFormat.parse(stringDate);
@@ -123,14 +123,14 @@ public class DateUtils {
     public String getRemainingTime(Day firstRamadanDay){
         String timeToStart = "";
         Date now = getRawCurrentDate();
-        long timeToStartInMillies = firstRamadanDay.getGregorianDate().getTime() - now.getTime();
+        long timeToStartInMillis = firstRamadanDay.getGregorianDate().getTime() - now.getTime();
         // Integer division truncates, so 1.9 days left shows as 1 day; at under one day the hours
         // branch runs, and a past start gives zero or negative hours.
-        long timeToStartInDays = timeToStartInMillies/86400000;
+        long timeToStartInDays = timeToStartInMillis/86400000;
         if(timeToStartInDays > 0){
             timeToStart = String.format("عدد الايام المتبقية لبداية شهر رمضان المبارك: %s", timeToStartInDays);
         }else{
-            long timeToStartInHours = timeToStartInMillies/3600000;
+            long timeToStartInHours = timeToStartInMillis/3600000;
             timeToStart = String.format("عدد الساعات المتبقية لبداية شهر رمضان المبارك: %s", timeToStartInHours);
         }
 
@@ -144,10 +144,10 @@ public class DateUtils {
     public boolean isTimeToShowAd(){
         boolean flag = false;
         try {
-            Date latestCheckedTime = getRawCurrentDate();
-            Date nowTime = AppConstants.INSTANCE.getLatestAdViewingTime();
-            long checkResult = latestCheckedTime.getTime() - nowTime.getTime();
-            if(checkResult > 90000){
+            Date now = getRawCurrentDate();
+            Date latestAdViewingTime = AppConstants.INSTANCE.getLatestAdViewingTime();
+            long elapsedMillis = now.getTime() - latestAdViewingTime.getTime();
+            if(elapsedMillis > AppConstants.INTERSTITIAL_RESET_TIME){
                 flag = true;
             }
         } catch (Exception e) {

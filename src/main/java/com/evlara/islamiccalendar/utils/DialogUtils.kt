@@ -22,7 +22,7 @@ class DialogUtils {
             context: Context,
             layout: Int,
             cancelable: Boolean,
-            backgroundColor: Drawable
+            background: Drawable
         ): Dialog {
 
 
@@ -32,7 +32,7 @@ class DialogUtils {
             // window is non-null for a freshly constructed Dialog, so the non-null assertion holds
             // here.
             dialog.window!!.setBackgroundDrawable(
-                backgroundColor
+                background
             )
 
             return dialog
@@ -41,7 +41,7 @@ class DialogUtils {
 
         fun showImageDialog(
             context: Context,
-            ImgUrl: String,
+            imageUrl: String,
             callbackListener: CallbackListener<Any>,
             onCancelListener: DialogInterface.OnCancelListener
         ) {
@@ -64,7 +64,7 @@ class DialogUtils {
                         R.drawable.ic_baseline_image_24
                     )
                 )
-                .asBitmap().load(ImgUrl).into(binding.imageView)
+                .asBitmap().load(imageUrl).into(binding.imageView)
 
             binding.btnCloseDialog.setOnClickListener {
                 dialog.dismiss()

@@ -94,7 +94,6 @@ object ImageSharingUtils {
             )
         }
         shareIntent.putExtra(Intent.EXTRA_STREAM, targetedUri)
-            .addFlags(0)
             .setType("image/*")
         return shareIntent
 
@@ -145,7 +144,7 @@ object ImageSharingUtils {
 
     private suspend fun extractMonthImageInBackground(
         context: Context,
-        adp: MonthAdapterFull,
+        adapter: MonthAdapterFull,
         responseListener: ResponseListener<Intent>
     ) {
         // The progress callback runs on the main thread before any inflation or drawing starts.
@@ -178,7 +177,7 @@ object ImageSharingUtils {
         }
 
         binding.rvSummary.layoutManager = LinearLayoutManager(context)
-        binding.rvSummary.adapter = adp
+        binding.rvSummary.adapter = adapter
 
         binding.main.layoutParams =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

@@ -44,18 +44,18 @@ object LocationUtils {
         }
 
 
-    internal fun stopTrackingLocation(mFusedLocationClient: FusedLocationProviderClient) {
+    internal fun stopTrackingLocation(fusedLocationClient: FusedLocationProviderClient) {
 
         // The isInitialized check lets this run before any start without throwing on the lateinit
         // callback.
         if (mTrackingLocation && ::mLocationCallback.isInitialized) {
-            mFusedLocationClient.removeLocationUpdates(mLocationCallback)
+            fusedLocationClient.removeLocationUpdates(mLocationCallback)
             mTrackingLocation = false
         }
     }
 
-    private fun startTrackingLocation(mFusedLocationClient: FusedLocationProviderClient, context: Context,responseListener: ResponseListener<String>) {
-        stopTrackingLocation(mFusedLocationClient)
+    private fun startTrackingLocation(fusedLocationClient: FusedLocationProviderClient, context: Context,responseListener: ResponseListener<String>) {
+        stopTrackingLocation(fusedLocationClient)
         mLocationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 super.onLocationResult(locationResult)
@@ -73,13 +73,13 @@ object LocationUtils {
 
         // A null Looper makes the fused client deliver on the calling thread's looper, so the
         // caller needs one.
-        mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, null /* Looper */)
+        fusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, null /* Looper */)
         mTrackingLocation = true
     }
 
 
-    fun getSingleLiveLocation( mFusedLocationClient: FusedLocationProviderClient, context: Context,responseListener: ResponseListener<String>){
-        startTrackingLocation(mFusedLocationClient,context,object : ResponseListener<String>{
+    fun getSingleLiveLocation( fusedLocationClient: FusedLocationProviderClient, context: Context,responseListener: ResponseListener<String>){
+        startTrackingLocation(fusedLocationClient,context,object : ResponseListener<String>{
 
             override fun onProgress() {
             }
@@ -87,7 +87,7 @@ object LocationUtils {
             override fun onSuccess(response: String) {
                 // Tracking stops at the first resolved address, so the caller is notified once per
                 // start.
-                stopTrackingLocation(mFusedLocationClient)
+                stopTrackingLocation(fusedLocationClient)
                 responseListener.onSuccess(response)
             }
 
@@ -100,10 +100,10 @@ object LocationUtils {
 
 
 
-    fun getLastLocation(mFusedLocationClient: FusedLocationProviderClient,context: Context,responseListener: ResponseListener<String>){
+    fun getLastLocation(fusedLocationClient: FusedLocationProviderClient,context: Context,responseListener: ResponseListener<String>){
         // A null last location means none is cached yet; it is reported as a failure rather than
         // waiting for updates.
-        mFusedLocationClient.lastLocation.addOnSuccessListener {location->
+        fusedLocationClient.lastLocation.addOnSuccessListener {location->
             if(location!=null){
                 mLastLocation = location
                 getAddressFromCoordinates(location,context,responseListener)
@@ -115,11 +115,11 @@ object LocationUtils {
     }
 
 
-     fun getAddressFromCoordinates(mLastLocation:Location,context: Context,responseListener: ResponseListener<String>) {
+     fun getAddressFromCoordinates(location:Location,context: Context,responseListener: ResponseListener<String>) {
 
          CoroutineScope(Dispatchers.IO).launch {
 
-             fetchAddressTask(mLastLocation,context,OnSuccessListener { address->
+             fetchAddressTask(location,context,OnSuccessListener { address->
                  responseListener.onSuccess(address)
              })
          }
@@ -128,7 +128,7 @@ object LocationUtils {
 
 
     internal suspend fun fetchAddressTask(
-        mLastLocation: Location,
+        location: Location,
         context: Context,
         onSuccessListener: OnSuccessListener<String>
     )
@@ -137,22 +137,22 @@ object LocationUtils {
         // Address lines come back in Arabic whatever the device locale.
         val geocoder = Geocoder(context, Locale("ar"))
         // Holds either the resolved address or an error message
-        var errorMessage = ""
+        var addressOrError = ""
 
         var addresses: List<Address>? = null
 
         try {
             addresses = geocoder.getFromLocation(
-                mLastLocation.latitude,
-                mLastLocation.longitude,
+                location.latitude,
+                location.longitude,
                 1
             )
 
         } catch (ioException: IOException) {
 
-            errorMessage = context.getString(R.string.location_service_not_available)
+            addressOrError = context.getString(R.string.location_service_not_available)
         }  catch (illegalState: IllegalStateException){
-            errorMessage = context.getString(R.string.invalid_coordinates)
+            addressOrError = context.getString(R.string.invalid_coordinates)
         }
 
         // Empty and null results fall through to the error text; an exception message set above is
@@ -167,15 +167,15 @@ object LocationUtils {
                 addressFragments.add(address.getAddressLine(i))
             }
 
-            errorMessage = TextUtils.join("\n", addressFragments)
-        }else if(errorMessage.isEmpty()){
-            errorMessage = context.getString(R.string.update_failed)
+            addressOrError = TextUtils.join("\n", addressFragments)
+        }else if(addressOrError.isEmpty()){
+            addressOrError = context.getString(R.string.update_failed)
         }
 
         // The listener always runs on the main thread and always gets a string, whether address or
         // error text.
         withContext(Dispatchers.Main ) {
-            onSuccessListener.onSuccess(errorMessage)
+            onSuccessListener.onSuccess(addressOrError)
         }
     }
 }

@@ -30,7 +30,7 @@ public class SettingsFragViewModel extends BaseViewModel {
     private final DayRepo dayRepo;
     private final SchoolRepo schoolRepo;
     private UserInfo userInfo;
-    private int changeFlag;
+    private int changeCount;
 
     public SettingsFragViewModel(@NonNull Application application) {
         super(application);
@@ -100,7 +100,7 @@ public class SettingsFragViewModel extends BaseViewModel {
             @Override
             public void onSuccess(UserInfo dataObject) {
                 userInfo = dataObject;
-                changeFlag = 0;
+                changeCount = 0;
                 int finalSelectedMethod = selectedMethod;
                 // Selections above 5 are shifted up by one, so 6 is stored as 7 and the method id
                 // after 5 is never chosen from here.
@@ -111,25 +111,25 @@ public class SettingsFragViewModel extends BaseViewModel {
                 if (coordinates.size() > 0) {
                     if (userInfo.getLatitude() != (coordinates.get(0)) && coordinates.get(0) != 0) {
                         userInfo.setLatitude(coordinates.get(0));
-                        changeFlag++;
+                        changeCount++;
                     }
                     if (userInfo.getLongitude() != (coordinates.get(1)) && coordinates.get(1) != 0) {
                         userInfo.setLongitude(coordinates.get(1));
-                        changeFlag++;
+                        changeCount++;
                     }
                 }
                 if (userInfo.getSchoolId() != selectedSchool) {
                     userInfo.setSchoolId(selectedSchool);
-                    changeFlag++;
+                    changeCount++;
                 }
                 if (userInfo.getMethodOfCalculation() != finalSelectedMethod) {
                     userInfo.setMethodOfCalculation(finalSelectedMethod);
-                    changeFlag++;
+                    changeCount++;
                 }
 
                 // Coming from the settings screen forces a refresh even with no changes. The user
                 // is saved, with firstRun cleared, only after the days update succeeds.
-                if (changeFlag > 0 || activityFrom == ActivityFrom.SettingsActivity) {
+                if (changeCount > 0 || activityFrom == ActivityFrom.SettingsActivity) {
                     updateDays(userInfo,updateResponseListener, new ResponseListener<String>() {
                         @Override
                         public void onSuccess(String dataObject) {

@@ -83,9 +83,7 @@ abstract class BaseActivity : AppCompatActivity() {
             dialog = Dialog(this)
             dialog?.setContentView(binding.root)
             dialog?.setCancelable(false)
-            if (dialog?.window != null) {
-                dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            }
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             binding.txtProgressText.text = message
             dialog?.dismiss()
             dialog?.show()
@@ -113,9 +111,7 @@ abstract class BaseActivity : AppCompatActivity() {
             dialog = Dialog(this)
             dialog?.setContentView(binding.root)
             dialog?.setCancelable(false)
-            if (dialog?.window != null) {
-                dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-            }
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog?.dismiss()
             dialog?.show()
             showNo++
@@ -139,9 +135,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // through it, and later progress hides leave this dialog alone.
         infoDialog.setContentView(binding.root)
         infoDialog.setCancelable(false)
-        if (infoDialog.window != null) {
-            infoDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        }
+        infoDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         binding.txtInfoText.text = message
         // The handlers capture infoDialog itself, so each button closes this dialog.
         binding.btnCloseDialog.setOnClickListener {

@@ -10,7 +10,7 @@ import com.evlara.islamiccalendar.databinding.ActivityMainBinding
 import com.evlara.islamiccalendar.views.adapters.NavigationPagerAdapter
 
 class MainActivity : BaseActivity() {
-	private var currentSelectedView = 0
+	private var currentSelectedItemId = 0
 	private lateinit var binding : ActivityMainBinding
 
 
@@ -36,7 +36,7 @@ class MainActivity : BaseActivity() {
 		// Recorded before the listener is attached so the first real tap is compared against the
 		// today item.
 		binding.bottomNavView.selectedItemId = R.id.today_nav
-		currentSelectedView = R.id.today_nav
+		currentSelectedItemId = R.id.today_nav
 
 
 		binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -57,21 +57,21 @@ class MainActivity : BaseActivity() {
 			}
 		})
 
-		binding.bottomNavView.setOnNavigationItemSelectedListener setOnItemSelectedListener@{
+		binding.bottomNavView.setOnNavigationItemSelectedListener {
 			// Setting selectedItemId from a page swipe calls back here; skipping the current item
 			// stops that from scrolling the pager again.
-			if(currentSelectedView != it.itemId) {
-				currentSelectedView = it.itemId
+			if(currentSelectedItemId != it.itemId) {
+				currentSelectedItemId = it.itemId
 				when(it.itemId) {
-					R.id.alquraan_nav -> { binding.viewPager.setCurrentItem(0, true); return@setOnItemSelectedListener true }
-					R.id.month_calender_nav -> { binding.viewPager.setCurrentItem(1, true); return@setOnItemSelectedListener true }
-					R.id.today_nav -> { binding.viewPager.setCurrentItem(2, true); return@setOnItemSelectedListener true }
-					R.id.duaa_nav -> { binding.viewPager.setCurrentItem(3, true); return@setOnItemSelectedListener true }
-					R.id.settings_nav -> { binding.viewPager.setCurrentItem(4, true); return@setOnItemSelectedListener true }
+					R.id.alquraan_nav -> { binding.viewPager.setCurrentItem(0, true); return@setOnNavigationItemSelectedListener true }
+					R.id.month_calender_nav -> { binding.viewPager.setCurrentItem(1, true); return@setOnNavigationItemSelectedListener true }
+					R.id.today_nav -> { binding.viewPager.setCurrentItem(2, true); return@setOnNavigationItemSelectedListener true }
+					R.id.duaa_nav -> { binding.viewPager.setCurrentItem(3, true); return@setOnNavigationItemSelectedListener true }
+					R.id.settings_nav -> { binding.viewPager.setCurrentItem(4, true); return@setOnNavigationItemSelectedListener true }
 				}
-				return@setOnItemSelectedListener false
+				return@setOnNavigationItemSelectedListener false
 			}
-			return@setOnItemSelectedListener false
+			return@setOnNavigationItemSelectedListener false
 		}
 
 	}

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +19,7 @@ import com.evlara.islamiccalendar.data.models.School
 import com.evlara.islamiccalendar.data.models.UpdateInfo
 import com.evlara.islamiccalendar.data.models.UserInfo
 import com.evlara.islamiccalendar.databinding.ActivitySettingsBinding
+import com.evlara.islamiccalendar.utils.AppConstants
 import com.evlara.islamiccalendar.utils.LocationUtils
 import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 import com.evlara.islamiccalendar.viewmodels.SettingsFragViewModel
@@ -63,7 +65,7 @@ class SettingsActivity : BaseActivity() {
                 )
                 // After the request the user must tap the button again, since no result handler
                 // continues the flow here.
-                ActivityCompat.requestPermissions(this, permission, 1)
+                ActivityCompat.requestPermissions(this, permission, AppConstants.REQUEST_LOCATION_PERMISSION)
             } else {
                 locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
                 // With GPS off the user is sent to system settings instead of attempting a fix.
@@ -273,7 +275,7 @@ class SettingsActivity : BaseActivity() {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
-            ActivityCompat.requestPermissions(this, permission, 1)
+            ActivityCompat.requestPermissions(this, permission, AppConstants.REQUEST_LOCATION_PERMISSION)
         } else {
             val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this)
 
@@ -339,7 +341,7 @@ class SettingsActivity : BaseActivity() {
             .setPositiveButton(
                 getString(R.string.ok)
             ) { dialog, which ->
-                val intent = Intent("android.settings.LOCATION_SOURCE_SETTINGS")
+                val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                 startActivity(intent)
             }
             .setNegativeButton(

@@ -41,7 +41,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(userInfoResponse: UserInfo) {
-                    onlineUserInfoUpdate(userInfoResponse)
+                    onUserInfoLoaded(userInfoResponse)
                 }
 
                 override fun onFailure(type: ErrorType) {
@@ -98,7 +98,7 @@ class SplashActivity : BaseActivity() {
                 }
 
                 override fun onSuccess(userInfoResponse: UserInfo) {
-                    onlineUserInfoUpdate(userInfoResponse)
+                    onUserInfoLoaded(userInfoResponse)
                 }
 
                 override fun onFailure(type: ErrorType) {
@@ -112,7 +112,7 @@ class SplashActivity : BaseActivity() {
      * got a successful response for userInfo
      * try to get update info
      */
-    private fun onlineUserInfoUpdate(userInfoResponse: UserInfo) {
+    private fun onUserInfoLoaded(userInfoResponse: UserInfo) {
         splashViewModel.getOnlineUpdateInfo(object : ResponseListener<UpdateInfo> {
             override fun onProgress() {
             }

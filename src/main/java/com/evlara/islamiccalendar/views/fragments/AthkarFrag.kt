@@ -1,6 +1,5 @@
 package com.evlara.islamiccalendar.views.fragments
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -56,8 +55,8 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
                 cardFullScreenNativeAd.visibility = View.VISIBLE
                 // Takes the last entry of the shared ads list; an empty list makes this index -1
                 // and throws.
-                val nativeAdLoaded= AppConstants.ADS_LIST[AppConstants.ADS_LIST.size-1]
-                populateNativeAdView(nativeAdLoaded, nativeAdLayout.adViewCard2)
+                val nativeAd = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size-1]
+                populateNativeAdView(nativeAd, nativeAdLayout.adViewCard2)
                 nativeAdLayout.btnCloseAd.setOnClickListener{
                     // reset fullscreen ad loaded to false
                     AppConstants.fullScreenNativeAdLoaded = false
@@ -90,10 +89,10 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
 
     override fun initViews() {
         val athkarAndAdsList = viewModel.athkarAndAdsList
-        val athkarWithAdsRepo = viewModel.athkarRepo
+        val athkarRepo = viewModel.athkarRepo
         adapter = AthkarAdapter(
             athkarAndAdsList,
-            athkarWithAdsRepo,
+            athkarRepo,
             requireContext()
         ) { athkar: Athkar ->
             val bundle = Bundle()
@@ -116,11 +115,8 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
         binding.rvAthkar.adapter = adapter
 
         if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
-            val updateInfo: UpdateInfo =
-                requireActivity().intent.getParcelableExtra("UpdateInfo")!!
-            this.updateInfo = updateInfo
-            val category: AthkarCategory = requireActivity().intent.getParcelableExtra("Category")!!
-            this.category = category
+            updateInfo = requireActivity().intent.getParcelableExtra("UpdateInfo")!!
+            category = requireActivity().intent.getParcelableExtra("Category")!!
             // Must follow the assignments above, because getAthkar reads the lateinit updateInfo.
             getAthkar()
         }
@@ -129,9 +125,7 @@ class AthkarFrag : BaseFragment(), View.OnClickListener {
 
         // Loading Ads List
         if (!firstTimeLoaded) {
-            val nativeUnitId: String = getString(R.string.duaa_frag_native_unit_id)
-            val context: Context = requireContext()
-            viewModel.loadAdsList(nativeUnitId, "athkar", context) { adsResponse: List<NativeAd> ->
+            viewModel.loadAdsList(getString(R.string.duaa_frag_native_unit_id), "athkar", requireContext()) { adsResponse: List<NativeAd> ->
                 adsList = adsResponse
                 adapter.setAthkarList(viewModel.combineAdsAndAthkar(adsList, athkarList), true)
                 firstTimeLoaded = true

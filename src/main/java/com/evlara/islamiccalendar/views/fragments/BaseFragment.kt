@@ -84,8 +84,8 @@ abstract class BaseFragment : Fragment() {
         AppConstants.interstitialAd?.apply {
             setFullScreenContentCallback(object : FullScreenContentCallback(){
 
-                override fun onAdFailedToShowFullScreenContent(p0: AdError) {
-                    super.onAdFailedToShowFullScreenContent(p0)
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
 
                 }
 
@@ -196,15 +196,15 @@ abstract class BaseFragment : Fragment() {
             rateDialog.setCancelable(false)
             rateDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // The close button dismisses without notifying the listener.
-            binding?.btnCloseDialog?.setOnClickListener {
+            binding.btnCloseDialog.setOnClickListener {
                 rateDialog.dismiss()
             }
-            binding?.btnYes?.setOnClickListener {
+            binding.btnYes.setOnClickListener {
                 rateDialog.dismiss()
                 responseListener.onSuccess(DialogClicks.RateAppPositive.toString())
             }
             // Declining the rating leads straight into the feedback dialog with the same listener.
-            binding?.btnNo?.setOnClickListener {
+            binding.btnNo.setOnClickListener {
                 rateDialog.dismiss()
                 showFeedbackDialog(responseListener)
             }
@@ -227,16 +227,16 @@ abstract class BaseFragment : Fragment() {
             feedbackDialog.setCancelable(false)
             feedbackDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
-            binding?.btnCloseDialog?.setOnClickListener {
+            binding.btnCloseDialog.setOnClickListener {
                 feedbackDialog.dismiss()
             }
 
-            binding?.btnOk?.setOnClickListener {
+            binding.btnOk.setOnClickListener {
                 feedbackDialog.dismiss()
                 responseListener.onSuccess(DialogClicks.SendFeedBackPositive.toString())
             }
             // Only OK notifies the listener. Both "not now" and close dismiss without a callback.
-            binding?.btnNotNow?.setOnClickListener {
+            binding.btnNotNow.setOnClickListener {
                 feedbackDialog.dismiss()
             }
             feedbackDialog.show()
@@ -258,7 +258,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    fun sendFeedBack2(): Intent{
+    fun sendFeedBackByEmail(): Intent{
         return Intent(Intent.ACTION_SENDTO).apply {
             putExtra(Intent.EXTRA_SUBJECT, "Ramadan Calendar Feedback")
             putExtra(
@@ -323,10 +323,10 @@ abstract class BaseFragment : Fragment() {
             dialog.setCancelable(false)
 
             // Always takes the last entry of the list and throws if the list is empty.
-            val randomAd =
+            val lastAd =
                 AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1]
             populateNativeAdView(
-                nativeAd = randomAd,
+                nativeAd = lastAd,
                 adCard = dialogBinding.adViewCard
             )
             dialogBinding.btnCloseDialog.setOnClickListener {
@@ -386,16 +386,16 @@ abstract class BaseFragment : Fragment() {
         val lifeCycleActivity = activity ?: return
         var navController: NavController? = null
         if (lifeCycleActivity is MainActivity) {
-            // MainActivity hosts its graph in the view with id viewPager, while SideFragsActivity
-            // uses side_nav_host.
+            // MainActivity's controller is looked up at its viewPager, SideFragsActivity's at
+            // side_nav_host.
             navController =
                 Navigation.findNavController(
-                    activity as MainActivity,
+                    lifeCycleActivity,
                     R.id.viewPager
                 )
         } else if (lifeCycleActivity is SideFragsActivity) {
             navController = Navigation.findNavController(
-                activity as SideFragsActivity,
+                lifeCycleActivity,
                 R.id.side_nav_host
             )
         }
@@ -408,12 +408,12 @@ abstract class BaseFragment : Fragment() {
         if (lifeCycleActivity is MainActivity) {
             navController =
                 Navigation.findNavController(
-                    activity as MainActivity,
+                    lifeCycleActivity,
                     R.id.viewPager
                 )
         } else if (lifeCycleActivity is SideFragsActivity) {
             navController = Navigation.findNavController(
-                activity as SideFragsActivity,
+                lifeCycleActivity,
                 R.id.side_nav_host
             )
         }
@@ -427,11 +427,11 @@ abstract class BaseFragment : Fragment() {
             InterstitialAd.load(context, unitId, adRequest,
                 object : InterstitialAdLoadCallback(){
 
-                    override fun onAdLoaded(p0: InterstitialAd) {
-                        super.onAdLoaded(p0)
+                    override fun onAdLoaded(interstitialAd: InterstitialAd) {
+                        super.onAdLoaded(interstitialAd)
                         // Only a successful load replaces the shared ad. Load failures leave it
                         // null, so showInterstitialAd skips until a later load succeeds.
-                        AppConstants.interstitialAd = p0
+                        AppConstants.interstitialAd = interstitialAd
                     }
                 })
         }
@@ -457,7 +457,7 @@ abstract class BaseFragment : Fragment() {
         adViewBinding.adView.storeView = adViewBinding.adStore
         adViewBinding.adView.advertiserView = adViewBinding.adAdvertiser
 
-        (adViewBinding.adHeadline).text = nativeAd.headline
+        adViewBinding.adHeadline.text = nativeAd.headline
         adViewBinding.adBody.text = nativeAd.body
         adViewBinding.adCallToAction.text = nativeAd.callToAction
 

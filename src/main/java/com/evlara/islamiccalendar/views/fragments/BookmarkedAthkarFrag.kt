@@ -15,7 +15,6 @@ import com.evlara.islamiccalendar.utils.listeners.CallbackListener
 import com.evlara.islamiccalendar.viewmodels.AthkarViewModel
 import com.evlara.islamiccalendar.views.adapters.BookmarkedAthkarAdapter
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Lists the bookmarked athkar in a staggered grid and opens the share screen when one is tapped.
@@ -57,9 +56,8 @@ class BookmarkedAthkarFrag: BaseFragment() {
         showInterstitialAd {
             // show native ad
             binding.cardFullScreenNativeAd.visibility = View.VISIBLE
-            // Assumes the newest entry in ADS_LIST is a NativeAd; an empty list or another type
-            // throws here.
-            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size  -1] as NativeAd
+            // Takes the last entry of ADS_LIST; an empty list throws here.
+            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size  -1]
             populateNativeAdView(ad, binding.nativeAdLayout.adViewCard2)
             binding.nativeAdLayout.btnCloseAd.setOnClickListener { view ->
                 AppConstants.fullScreenNativeAdLoaded = false
@@ -77,11 +75,11 @@ class BookmarkedAthkarFrag: BaseFragment() {
             athkarRepo,
             requireContext(),
             object: CallbackListener<Athkar> {
-                override fun onSuccess(t: Athkar) {
+                override fun onSuccess(athkar: Athkar) {
                     val bundle = Bundle()
                     // The share body is the text, a tab, then the formatted repetition count from
                     // reps_no.
-                    bundle.putParcelable("TextToShareObject", TextToShare(t.title , t.body + "\t " + String.format(getString(R.string.reps_no), t.reps_no)))
+                    bundle.putParcelable("TextToShareObject", TextToShare(athkar.title , athkar.body + "\t " + String.format(getString(R.string.reps_no), athkar.reps_no)))
                     replaceAndNavigateFragment(
                         R.id.action_bookmarkedAthkarFrag_to_shareTextFragment,
                         bundle

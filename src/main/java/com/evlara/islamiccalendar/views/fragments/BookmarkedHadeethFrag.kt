@@ -16,7 +16,6 @@ import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 import com.evlara.islamiccalendar.viewmodels.HadeethViewModel
 import com.evlara.islamiccalendar.views.adapters.BookmarkedHadeethAdapter
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Lists bookmarked hadeeth in a single column and opens the share screen when one is chosen.
@@ -30,7 +29,7 @@ class BookmarkedHadeethFrag: BaseFragment() {
      * Filters the shared HADEETH_LIST once at construction; later bookmark changes are not picked
      * up here.
      */
-    private var bookmarkedHadeethList = AppConstants.HADEETH_LIST.filter { re -> re.bookmarked == true }.toMutableList()
+    private var bookmarkedHadeethList = AppConstants.HADEETH_LIST.filter { hadeeth -> hadeeth.bookmarked }.toMutableList()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,9 +45,8 @@ class BookmarkedHadeethFrag: BaseFragment() {
         showInterstitialAd {
             // show native ad
             binding.cardFullScreenNativeAd.visibility = View.VISIBLE
-            // Takes the last entry of ADS_LIST as a NativeAd; an empty list or another ad type
-            // throws.
-            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size  -1] as NativeAd
+            // Takes the last entry of ADS_LIST; an empty list throws here.
+            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size  -1]
             populateNativeAdView(ad, binding.nativeAdLayout.adViewCard2)
             binding.nativeAdLayout.btnCloseAd.setOnClickListener { view ->
                 AppConstants.fullScreenNativeAdLoaded = false

@@ -16,7 +16,6 @@ import com.evlara.islamiccalendar.utils.listeners.ResponseListener
 import com.evlara.islamiccalendar.viewmodels.HadeethViewModel
 import com.evlara.islamiccalendar.views.adapters.HadeethAdapter
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
 
 class HadeethFrag : BaseFragment() {
     private var _binding: FragmentHadeethBinding? = null
@@ -43,7 +42,7 @@ class HadeethFrag : BaseFragment() {
             binding.cardFullScreenNativeAd.visibility = View.VISIBLE
             // Takes the last loaded ad, so ADS_LIST must be non-empty whenever the interstitial
             // callback fires, or this throws.
-            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1] as NativeAd
+            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1]
             populateNativeAdView(ad, binding.nativeAdLayout.adViewCard2)
             binding.nativeAdLayout.btnCloseAd.setOnClickListener {
                 // Clearing the flag stops the full-screen native ad from being offered again once

@@ -18,7 +18,6 @@ import com.evlara.islamiccalendar.utils.listeners.PermissionListener
 import com.evlara.islamiccalendar.views.activities.SideFragsActivity
 import com.evlara.islamiccalendar.views.adapters.ImagesAdapter
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
 
 class ImagesViewerFrag : BaseFragment() {
     private var _binding: FragmentImagesViewerBinding? = null
@@ -47,9 +46,8 @@ class ImagesViewerFrag : BaseFragment() {
         super.onResume()
         showInterstitialAd {
             binding.cardFullScreenNativeAd.visibility = View.VISIBLE
-            // Relies on the last entry of ADS_LIST being a NativeAd; an empty list or another type
-            // throws here.
-            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1] as NativeAd
+            // Takes the last entry of ADS_LIST; an empty list throws here.
+            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1]
             populateNativeAdView(ad, binding.nativeAdLayout.adViewCard2)
             binding.nativeAdLayout.btnCloseAd.setOnClickListener {
                 AppConstants.fullScreenNativeAdLoaded = false
@@ -61,8 +59,8 @@ class ImagesViewerFrag : BaseFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when(requestCode){
-            // Request code 2 matches the code passed to requestPermissions in initViews.
-            2 ->{
+            // The code passed to requestPermissions in initViews.
+            AppConstants.REQUEST_WRITE_STORAGE_PERMISSION ->{
                 // An empty result array means the request was cancelled, so nothing is shared.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // adapter is lateinit and assigned in initViews, so a result that arrives
@@ -92,7 +90,7 @@ class ImagesViewerFrag : BaseFragment() {
         // activity.
         adapter = ImagesAdapter(allImages, activity as SideFragsActivity, object : PermissionListener{
             override fun requestPermission(type: PermissionRequestType) {
-                ActivityCompat.requestPermissions(activity as SideFragsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 2)
+                ActivityCompat.requestPermissions(activity as SideFragsActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), AppConstants.REQUEST_WRITE_STORAGE_PERMISSION)
             }
 
         })

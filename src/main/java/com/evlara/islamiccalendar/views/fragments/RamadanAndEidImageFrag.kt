@@ -29,7 +29,6 @@ import com.evlara.islamiccalendar.viewmodels.RamadanImagesViewModel
 import com.evlara.islamiccalendar.views.activities.SideFragsActivity
 import com.evlara.islamiccalendar.views.adapters.ImagesAdapter
 import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.nativead.NativeAd
 
 class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
 
@@ -38,7 +37,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
 
     private var allImages: List<Image> = ArrayList<Image>()
     private var type = ImagesType.RAMADAN
-    private var updateInfo = UpdateInfo(1,0,0,0,1,0,0,0,0)
+    private var updateInfo = UpdateInfo.defaultUpdateInfo()
 
     private lateinit var adapter: ImagesAdapter
     private val binding get() = _binding!!
@@ -66,7 +65,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
         if (activity != null && requireActivity().intent.hasExtra("UpdateInfo")) {
             // The extra is cast to UpdateInfo; any other Parcelable under this key fails with
             // ClassCastException. When the extra is absent, the default
-            // UpdateInfo(1,0,0,0,1,0,0,0,0) supplies the ramadan_images and eid_images values
+            // UpdateInfo.defaultUpdateInfo() supplies the ramadan_images and eid_images values
             // passed to the view model.
             updateInfo = requireActivity().intent.getParcelableExtra<Parcelable>("UpdateInfo") as UpdateInfo
         }
@@ -79,7 +78,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
                     ActivityCompat.requestPermissions(
                         activity as SideFragsActivity,
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                        2
+                        AppConstants.REQUEST_WRITE_STORAGE_PERMISSION
                     )
                 }
             }
@@ -115,9 +114,9 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
         showInterstitialAd {
             binding.apply {
                 cardFullScreenNativeAd.visibility = View.VISIBLE
-                // Takes the last entry of AppConstants.ADS_LIST and casts it to NativeAd, so this
-                // callback relies on that list being non-empty with a NativeAd at the end.
-                val nativeAd = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1] as NativeAd
+                // Takes the last entry of AppConstants.ADS_LIST, so this callback relies on that
+                // list being non-empty.
+                val nativeAd = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1]
                 nativeAdLayout.adViewCard2.apply {
                     populateNativeAdView(
                         nativeAd,
@@ -129,9 +128,6 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
                     cardFullScreenNativeAd.visibility = View.GONE
                 }
             }
-            // The lambda given to showInterstitialAd has to return a value, and null is that
-            // value.
-            null
         }
     }
 
@@ -142,12 +138,12 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            2 -> if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Only request code 2, the one passed to requestPermissions in the adapter's
+            AppConstants.REQUEST_WRITE_STORAGE_PERMISSION -> if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Only REQUEST_WRITE_STORAGE_PERMISSION, the code passed to requestPermissions in the adapter's
                 // listener, is acted on here; a different code there would leave sharing never
                 // retried after the grant. An empty grantResults, which Android delivers when the
                 // request is interrupted, is checked before index 0 is read.
-                adapter?.shareImg()
+                adapter.shareImg()
             }
         }
     }

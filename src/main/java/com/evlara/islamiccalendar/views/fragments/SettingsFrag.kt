@@ -55,8 +55,7 @@ class SettingsFrag : BaseFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentSettingsBinding.inflate(inflater, container, false)
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onDestroyView() {
@@ -273,7 +272,7 @@ class SettingsFrag : BaseFragment(), View.OnClickListener {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                        1
+                        AppConstants.REQUEST_LOCATION_PERMISSION
                     )
                 }
             }
@@ -317,9 +316,9 @@ class SettingsFrag : BaseFragment(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 1 matches the request code passed to requestPermissions in getLocationName; other codes
-        // are left to the superclass.
-        if(requestCode == 1) {
+        // The request code passed to requestPermissions in getLocationName; other codes are left
+        // to the superclass.
+        if(requestCode == AppConstants.REQUEST_LOCATION_PERMISSION) {
             // An empty grantResults means the request was interrupted, so it counts as a denial.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Retrying after a grant re-enters getLocationName, which can ask again if the

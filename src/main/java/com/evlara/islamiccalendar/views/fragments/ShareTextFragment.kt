@@ -20,7 +20,6 @@ import com.evlara.islamiccalendar.data.models.TextToShare
 import com.evlara.islamiccalendar.databinding.FragmentShareTextBinding
 import com.evlara.islamiccalendar.utils.AppConstants
 import com.evlara.islamiccalendar.utils.ImageSharingUtils
-import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Lets the user restyle a text (background colour or image, text size) and share the styled card
@@ -55,12 +54,10 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         showInterstitialAd {
             binding.cardFullScreenNativeAd.isVisible = true
-            // Takes the last entry of ADS_LIST and casts it to NativeAd; an empty list or a
-            // different type in that slot throws here.
-            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1] as NativeAd
-            val adViewCard = binding.nativeAdLayout.adViewCard2
+            // Takes the last entry of ADS_LIST; an empty list throws here.
+            val ad = AppConstants.ADS_LIST[AppConstants.ADS_LIST.size - 1]
 
-            populateNativeAdView(ad, adViewCard)
+            populateNativeAdView(ad, binding.nativeAdLayout.adViewCard2)
             // Clears the shared loaded flag along with hiding the card.
             binding.nativeAdLayout.btnCloseAd.setOnClickListener {
                 AppConstants.fullScreenNativeAdLoaded = false
@@ -310,7 +307,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
                     isInvisible = true
                 }
                 // On API 23+ WRITE_EXTERNAL_STORAGE is checked at runtime; if it is missing, the
-                // request (code 2) goes to the activity and nothing is shared here.
+                // request (REQUEST_WRITE_STORAGE_PERMISSION) goes to the activity and nothing is shared here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val permissionCheck =
                         requireContext().applicationContext
@@ -324,7 +321,7 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
                             ActivityCompat.requestPermissions(
                                 requireActivity(),
                                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                                2
+                                AppConstants.REQUEST_WRITE_STORAGE_PERMISSION
                             )
                         }
                     }
@@ -403,10 +400,10 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
         // Does nothing if no bitmap has been captured or the fragment is detached.
         imgBitmap?.let {
             if (context != null) {
-                val bitmap = ImageSharingUtils.shareImageOrShowError(it, requireContext()) ?: return
+                val shareIntent = ImageSharingUtils.shareImageOrShowError(it, requireContext()) ?: return
                 requireContext().startActivity(
                     Intent.createChooser(
-                        bitmap,
+                        shareIntent,
                         requireContext().getString(R.string.share_with)
                     )
                 )

@@ -57,7 +57,7 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
      * Default used when the starting intent carries no "UpdateInfo" extra; in that case none of
      * the remote fetches in initViews run.
      */
-    private var updateInfo: UpdateInfo = UpdateInfo(1, 0, 0, 0, 1, 0, 0, 0, 0)
+    private var updateInfo: UpdateInfo = UpdateInfo.defaultUpdateInfo()
     private lateinit var adLoader: AdLoader
     private var currentNativeAd: NativeAd? = null
     private var currentDay: Day? = null
@@ -400,17 +400,16 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
                     // On API 23 and above, storage permission must be granted at runtime before
                     // the image is written. On older versions it is granted at install time.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        //permission is automatically granted on sdk<23 upon installation
                         if (context != null && requireContext().applicationContext.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             shareImg()
                         } else {
                             if (activity != null)
-                                // Request code 2 identifies this request; the share is not retried
+                                // REQUEST_WRITE_STORAGE_PERMISSION identifies this request; the share is not retried
                                 // here after the permission is granted.
                                 ActivityCompat.requestPermissions(
                                     requireActivity(),
                                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                                    2
+                                    AppConstants.REQUEST_WRITE_STORAGE_PERMISSION
                                 )
                         }
                     } else {
@@ -429,10 +428,10 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
     private fun shareImg() {
         // Nothing is shared if no bitmap was captured or the fragment is detached.
         if (imgBitmap != null && context != null) {
-            val imgUri = ImageSharingUtils.shareImageOrShowError(imgBitmap!!, requireContext()) ?: return
+            val shareIntent = ImageSharingUtils.shareImageOrShowError(imgBitmap!!, requireContext()) ?: return
             requireContext().startActivity(
                 Intent.createChooser(
-                    imgUri,
+                    shareIntent,
                     requireContext().getString(R.string.share_with)
                 )
             )

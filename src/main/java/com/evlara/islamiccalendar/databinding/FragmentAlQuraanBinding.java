@@ -87,8 +87,7 @@ public final class FragmentAlQuraanBinding implements ViewBinding {
     // params; attaching is done by hand below so bind always gets the inflated root itself.
     View root = inflater.inflate(R.layout.fragment_al_quraan, parent, false);
     if (attachToParent) {
-      // Throws if attachToParent is true but parent is null, since only the two-argument path
-      // guards against a null parent.
+      // Throws if attachToParent is true but parent is null.
       parent.addView(root);
     }
     return bind(root);

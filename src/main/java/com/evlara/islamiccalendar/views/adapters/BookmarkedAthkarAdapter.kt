@@ -26,7 +26,7 @@ class BookmarkedAthkarAdapter(
     private val shareClickListener: CallbackListener<Athkar>
 ) : RecyclerView.Adapter<BookmarkedAthkarAdapter.AthkarViewHolder>() {
 
-    // The reps tracker is only rebuilt on the first list update
+    // The reps tracker is rebuilt on the first list update and whenever the list size changes
     private var athkarListUpdateCounter = 0
     internal var items: List<Athkar>
     // Remaining repetitions per item; reset to the full count once it reaches zero

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -37,7 +36,7 @@ class BookmarkedHadeethAdapter(
     }
 
     inner class HadeethViewHolder(val binding: ItemHadeethBinding) :
-        RecyclerView.ViewHolder(binding.root);
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HadeethViewHolder {
         val binding = ItemHadeethBinding.inflate(
@@ -52,13 +51,12 @@ class BookmarkedHadeethAdapter(
         val binding = holder.binding
         binding.txtTitle.text = items[position].title
         binding.txtFullText.text = items[position].fullText
-        val sourceText: TextView = binding.txtSource
         // An empty source is hidden; any other is shown while the row is expanded.
         if (items[position].source.equals("")) {
-            sourceText.visibility = View.GONE
+            binding.txtSource.visibility = View.GONE
         } else {
             binding.txtSource.text = items[position].source
-            sourceText.visibility = if (binding.btnCollapse.isChecked) View.VISIBLE else View.GONE
+            binding.txtSource.visibility = if (binding.btnCollapse.isChecked) View.VISIBLE else View.GONE
         }
         Glide.with(binding.imgIcon)
             .setDefaultRequestOptions(RequestOptions().placeholder(R.drawable.ic_images_3))
@@ -141,13 +139,13 @@ class BookmarkedHadeethAdapter(
             View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        val targtetHeight = v.measuredHeight
-        v.getLayoutParams().height = 1
-        v.setVisibility(View.VISIBLE)
-        val a: Animation = object : Animation() {
+        val targetHeight = v.measuredHeight
+        v.layoutParams.height = 1
+        v.visibility = View.VISIBLE
+        val animation: Animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
-                v.getLayoutParams().height =
-                    if (interpolatedTime == 1f) LinearLayout.LayoutParams.WRAP_CONTENT else (targtetHeight * interpolatedTime).toInt()
+                v.layoutParams.height =
+                    if (interpolatedTime == 1f) LinearLayout.LayoutParams.WRAP_CONTENT else (targetHeight * interpolatedTime).toInt()
                 v.requestLayout()
             }
 
@@ -158,10 +156,9 @@ class BookmarkedHadeethAdapter(
 
         // Duration is the target height in dp, taken as milliseconds. For example, 300 px at
         // density 2 gives 150 ms.
-        a.setDuration(
-            (targtetHeight / v.context.resources.displayMetrics.density).toLong()
-        )
-        v.startAnimation(a)
+        animation.duration =
+            (targetHeight / v.context.resources.displayMetrics.density).toLong()
+        v.startAnimation(animation)
 
     }
 
@@ -171,12 +168,12 @@ class BookmarkedHadeethAdapter(
      */
     private fun collapse(v: View) {
         val initialHeight = v.measuredHeight
-        val a = object : Animation() {
+        val animation = object : Animation() {
             override fun applyTransformation(interpolatedTime: Float, t: Transformation) {
                 if (interpolatedTime == 1f) {
-                    v.setVisibility(View.GONE)
+                    v.visibility = View.GONE
                 } else {
-                    v.getLayoutParams().height =
+                    v.layoutParams.height =
                         initialHeight - (initialHeight * interpolatedTime).toInt()
                     v.requestLayout()
                 }
@@ -188,9 +185,8 @@ class BookmarkedHadeethAdapter(
         }
 
         // Uses the same timing rule as expand: 300 px at density 2 gives 150 ms.
-        a.setDuration(
+        animation.duration =
             (initialHeight / v.context.resources.displayMetrics.density).toLong()
-        )
-        v.startAnimation(a)
+        v.startAnimation(animation)
     }
 }

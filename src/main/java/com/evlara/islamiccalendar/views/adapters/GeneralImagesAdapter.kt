@@ -31,12 +31,12 @@ import com.github.siyamed.shapeimageview.RoundedImageView
 
 @Deprecated(message = "started using Images adapter instead")
 class GeneralImagesAdapter(
-    imagesUrl: List<Image>, private val context: Context,
+    images: List<Image>, private val context: Context,
     private val permissionListener: PermissionListener
 ) :
-    RecyclerView.Adapter<GeneralImagesAdapter.ImageViewHolder?>() {
+    RecyclerView.Adapter<GeneralImagesAdapter.ImageViewHolder>() {
     
-    private val images: List<Image> = imagesUrl
+    private val images: List<Image> = images
     private var imgBitmap: Bitmap? = null
     private var isDialogShown = false
     private lateinit var imgWatermark: LinearLayout

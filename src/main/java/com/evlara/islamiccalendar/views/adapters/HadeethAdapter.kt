@@ -39,24 +39,22 @@ class HadeethAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder =
-            if (viewType == adType) {
-                val adBinding =
-                    ItemHadeethAdViewBinding.inflate(
-                        LayoutInflater.from(parent.context),
-                        parent,
-                        false
-                    ) //inflate unified native ad view here
-                NativeAdViewHolder(adBinding)
-            } else {
-                val binding = ItemHadeethBinding.inflate(
+        return if (viewType == adType) {
+            val adBinding =
+                ItemHadeethAdViewBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
-                )
-                HadeethViewHolder(binding)
-            }
-        return viewHolder
+                ) //inflate unified native ad view here
+            NativeAdViewHolder(adBinding)
+        } else {
+            val binding = ItemHadeethBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+            HadeethViewHolder(binding)
+        }
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -29,12 +29,12 @@ import com.bumptech.glide.request.RequestOptions
  * context must be able to start activities, since sharing launches a chooser from it.
  */
 class ImagesAdapter(
-    imagesUrl: List<Image>,
+    images: List<Image>,
     private val context: Context,
     private val permissionListener: PermissionListener
 ) :
     RecyclerView.Adapter<ImagesAdapter.ImageViewHolder>() {
-    var images: List<Image> = imagesUrl
+    var images: List<Image> = images
     private var imgBitmap: Bitmap? = null
     /**
      * Guards against opening a second dialog when an item is tapped again before the first one
@@ -130,13 +130,11 @@ class ImagesAdapter(
      * again re-shares the last image.
      */
     fun shareImg() {
-        if (imgBitmap != null) {
-            imgBitmap?.let {
-                val intent = ImageSharingUtils.shareImageOrShowError(it, context) ?: return
-                context.startActivity(
-                    Intent.createChooser(intent, context.getString(R.string.share_with))
-                )
-            }
+        imgBitmap?.let {
+            val intent = ImageSharingUtils.shareImageOrShowError(it, context) ?: return
+            context.startActivity(
+                Intent.createChooser(intent, context.getString(R.string.share_with))
+            )
         }
     }
 

@@ -83,16 +83,16 @@ public class ImagesAdapterJ extends RecyclerView.Adapter<ImagesAdapterJ.ImageVie
         //noinspection ConstantConditions
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        RoundedImageView view = dialog.findViewById(R.id.imageView);
+        RoundedImageView imageView = dialog.findViewById(R.id.imageView);
         Glide.with(context).setDefaultRequestOptions(
                 new RequestOptions().placeholder(R.drawable.icon_splash_acitivty)
         ).asBitmap()
                 .load(imageUrl)
-                .into(view);
-        Button button = (Button) dialog.findViewById(R.id.btnShareImage);
+                .into(imageView);
+        Button button = dialog.findViewById(R.id.btnShareImage);
         // The bitmap is captured from the dialog view when the button is pressed, so it holds
         // whatever Glide has drawn by then, possibly the placeholder.
-        button.setOnClickListener(view1 -> saveImage(getBitmapFromView(view)));
+        button.setOnClickListener(v -> saveImage(getBitmapFromView(imageView)));
         dialog.show();
     }
 

@@ -35,9 +35,7 @@ public class TodayPrayerAdapter extends RecyclerView.Adapter<TodayPrayerAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull TodayPrayerAdapter.PrayerItemViewHolder holder, int position) {
-        // The map has String keys, so looking it up with an int position finds no entry and
-        // returns null; nothing is bound to the holder's views.
-        String prayerName = prayers.get(position);
+        // Nothing is bound to the holder's views.
     }
 
     @Override

@@ -41,9 +41,6 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         val rvDays = dialog!!.findViewById<RecyclerView>(R.id.rvDays)
         rvDays.layoutManager = LinearLayoutManager(context)
         rvDays.adapter = adapter
-        // Result is unused; the cast throws if the R.id.main view in this layout is not a
-        // ConstraintLayout.
-        val clMonthCalender =  dialog!!.findViewById<View>(R.id.main) as ConstraintLayout
         dialog!!.show()
         dialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -57,8 +54,8 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
         // imgBitmap is never assigned in this class, so with the shown code this branch does not
         // run and sharing goes through generateImageFromMonthFragLayout.
         if(imgBitmap != null){
-            val imgUri = ImageSharingUtils.shareImageOrShowError(imgBitmap!!,context) ?: return
-            context.startActivity(Intent.createChooser(imgUri, context.getString(R.string.share_with)))
+            val shareIntent = ImageSharingUtils.shareImageOrShowError(imgBitmap!!,context) ?: return
+            context.startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share_with)))
         }
 
     }
@@ -69,10 +66,10 @@ class MonthDialogForSharing(val days: List<Day>, val context: Context,  private 
      * initDialog to have run, since dialog is dereferenced with !!.
      */
     fun generateImageFromMonthFragLayout(context: Context, days:List<Day>){
-        val fullMonthCalendarLayout = dialog!!.findViewById<View>(R.id.main) as ViewGroup
+        val fullMonthCalendarLayout = dialog!!.findViewById<ViewGroup>(R.id.main)
         val monthAdapter = MonthAdapter()
-        (dialog!!.findViewById<View>(R.id.rvDays) as RecyclerView).adapter = monthAdapter
-        (dialog!!.findViewById<View>(R.id.rvDays) as RecyclerView).layoutManager = LinearLayoutManager(context)
+        dialog!!.findViewById<RecyclerView>(R.id.rvDays).adapter = monthAdapter
+        dialog!!.findViewById<RecyclerView>(R.id.rvDays).layoutManager = LinearLayoutManager(context)
         monthAdapter.setList(days)
         // WRAP_CONTENT params let the UNSPECIFIED measure below size the layout to its full
         // content rather than to the screen-bound dialog window.

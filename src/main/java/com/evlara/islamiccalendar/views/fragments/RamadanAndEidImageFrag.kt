@@ -37,7 +37,7 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
 
     private var allImages: List<Image> = ArrayList<Image>()
     private var type = ImagesType.RAMADAN
-    private var updateInfo = UpdateInfo.defaultUpdateInfo()
+    private var updateInfo: UpdateInfo = UpdateInfo.defaultUpdateInfo()
 
     private lateinit var adapter: ImagesAdapter
     private val binding get() = _binding!!

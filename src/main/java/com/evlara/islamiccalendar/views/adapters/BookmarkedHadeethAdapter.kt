@@ -70,9 +70,10 @@ class BookmarkedHadeethAdapter(
             // nothing.
             // The position is read at tap time, since earlier removals move the rows; a row
             // tapped before the next layout has none.
-            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            if (items[holder.adapterPosition].bookmarked) {
-                var hadeeth = items[holder.adapterPosition]
+            val tappedPosition = holder.adapterPosition
+            if (tappedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            if (items[tappedPosition].bookmarked) {
+                var hadeeth = items[tappedPosition]
                 hadeeth.bookmarked = false
                 hadeethRepo.updateHadeeth(hadeeth, object: ResponseListener<String> {
                     override fun onProgress() {}
@@ -114,8 +115,9 @@ class BookmarkedHadeethAdapter(
         }
 
         binding.btnShareHadeeth.setOnClickListener {
-            if (holder.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
-            clickListener.onSuccess(items[holder.adapterPosition])
+            val tappedPosition = holder.adapterPosition
+            if (tappedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            clickListener.onSuccess(items[tappedPosition])
         }
 
 

@@ -139,9 +139,9 @@ class RamadanAndEidImageFrag : BaseFragment(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             AppConstants.REQUEST_WRITE_STORAGE_PERMISSION -> if (grantResults.size != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                // Only REQUEST_WRITE_STORAGE_PERMISSION, the code passed to requestPermissions in the adapter's
-                // listener, is acted on here; a different code there would leave sharing never
-                // retried after the grant. An empty grantResults, which Android delivers when the
+                // Only REQUEST_WRITE_STORAGE_PERMISSION, the code passed to requestPermissions in
+                // the adapter's listener, is acted on here; a different code there would leave
+                // sharing never retried after the grant. An empty grantResults, which Android delivers when the
                 // request is interrupted, is checked before index 0 is read.
                 adapter.shareImg()
             }

@@ -307,7 +307,8 @@ class ShareTextFragment : BaseFragment(), View.OnClickListener {
                     isInvisible = true
                 }
                 // On API 23+ WRITE_EXTERNAL_STORAGE is checked at runtime; if it is missing, the
-                // request (REQUEST_WRITE_STORAGE_PERMISSION) goes to the activity and nothing is shared here.
+                // request (REQUEST_WRITE_STORAGE_PERMISSION) goes to the activity and nothing is
+                // shared here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val permissionCheck =
                         requireContext().applicationContext

@@ -404,8 +404,8 @@ class TodayFrag : BaseFragment(), View.OnClickListener {
                             shareImg()
                         } else {
                             if (activity != null)
-                                // REQUEST_WRITE_STORAGE_PERMISSION identifies this request; the share is not retried
-                                // here after the permission is granted.
+                                // REQUEST_WRITE_STORAGE_PERMISSION identifies this request; the
+                                // share is not retried here after the permission is granted.
                                 ActivityCompat.requestPermissions(
                                     requireActivity(),
                                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
